@@ -1,0 +1,5 @@
+package com.teltanor.ui.widget.list.newlist;
+
+public class ListLayoutManager {
+
+}
