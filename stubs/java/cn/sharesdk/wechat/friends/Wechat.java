@@ -1,0 +1,10 @@
+/**
+ * Stand-in for ShareSDK's Wechat platform class (not served by Maven Central): only its name, for
+ * ShareSDK.getPlatform and OnekeyShare.setPlatform.
+ */
+package cn.sharesdk.wechat.friends;
+
+public class Wechat {
+
+    public static final String NAME = "Wechat";
+}

@@ -1,0 +1,10 @@
+/**
+ * Stand-in for ShareSDK's WechatMoments platform class (not served by Maven Central): only its name, for
+ * ShareSDK.getPlatform and OnekeyShare.setPlatform.
+ */
+package cn.sharesdk.wechat.moments;
+
+public class WechatMoments {
+
+    public static final String NAME = "WechatMoments";
+}

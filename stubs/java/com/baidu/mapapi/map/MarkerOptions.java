@@ -1,0 +1,31 @@
+/**
+ * Stand-in for the Baidu Map SDK's MarkerOptions (not served by Maven Central): position, icon
+ * and extra data of a marker to add to the map.
+ */
+package com.baidu.mapapi.map;
+
+import android.os.Bundle;
+
+import com.baidu.mapapi.model.LatLng;
+
+public final class MarkerOptions extends OverlayOptions {
+
+    LatLng position;
+    BitmapDescriptor icon;
+    Bundle extraInfo;
+
+    public MarkerOptions position(LatLng position) {
+        this.position = position;
+        return this;
+    }
+
+    public MarkerOptions icon(BitmapDescriptor icon) {
+        this.icon = icon;
+        return this;
+    }
+
+    public MarkerOptions extraInfo(Bundle extraInfo) {
+        this.extraInfo = extraInfo;
+        return this;
+    }
+}

@@ -1,0 +1,25 @@
+/**
+ * Stand-in for MobSDK's MobSDK (not served by Maven Central): a plain stand-in for the
+ * sign-in/share platform's set-up. It records the context and the privacy answer; submitting the
+ * answer completes at once.
+ */
+package com.mob;
+
+import android.content.Context;
+
+public class MobSDK {
+
+    private static Context sContext;
+    private static boolean sPolicyGranted;
+
+    public static void init(Context context) {
+        sContext = context.getApplicationContext();
+    }
+
+    public static void submitPolicyGrantResult(boolean granted, OperationCallback<Void> callback) {
+        sPolicyGranted = granted;
+        if (callback != null) {
+            callback.onComplete(null);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+/**
+ * Stand-in for SmartRefreshLayout 1.x's DefaultRefreshFooterCreator (not served by Maven
+ * Central): builds the footer every SmartRefreshLayout gets.
+ */
+package com.scwang.smartrefresh.layout.api;
+
+import android.content.Context;
+
+public interface DefaultRefreshFooterCreator {
+    RefreshFooter createRefreshFooter(Context context, RefreshLayout layout);
+}

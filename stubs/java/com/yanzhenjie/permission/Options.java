@@ -1,0 +1,19 @@
+/**
+ * Stand-in for AndPermission's option chain start (not served by Maven Central).
+ */
+package com.yanzhenjie.permission;
+
+import android.content.Context;
+
+public class Options {
+
+    private final Context mContext;
+
+    Options(Context context) {
+        mContext = context;
+    }
+
+    public RuntimeOption runtime() {
+        return new RuntimeOption(mContext);
+    }
+}
