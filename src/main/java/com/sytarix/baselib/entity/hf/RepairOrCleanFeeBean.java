@@ -1,0 +1,17 @@
+package com.sytarix.baselib.entity.hf;
+
+/**
+ * 维修/保洁/水电等费用
+ */
+public class RepairOrCleanFeeBean {
+
+    private String money;
+
+    public String getMoney() {
+        return money;
+    }
+
+    public void setMoney(String money) {
+        this.money = money;
+    }
+}

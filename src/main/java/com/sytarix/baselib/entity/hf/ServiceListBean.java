@@ -1,0 +1,145 @@
+package com.sytarix.baselib.entity.hf;
+
+import com.sytarix.baselib.entity.mine.EvaluateKeyBean;
+
+import java.util.List;
+
+/**
+ * 保洁/维修服务记录列表
+ */
+public class ServiceListBean {
+
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public void setList(List<ListBean> list) {
+        this.list = list;
+    }
+
+    /**
+     * 一条服务记录
+     */
+    public static class ListBean {
+
+        private String id;
+        /**
+         * 状态：1 待处理，2 派单中，3 已完成，5 已完成（已评价）
+         */
+        private int status;
+        /**
+         * 期望完成时间（毫秒）
+         */
+        private long expectCompletionTime;
+        /**
+         * 服务说明
+         */
+        private String repairServiceContent;
+        /**
+         * 服务人员
+         */
+        private String workerName;
+        /**
+         * 管家电话
+         */
+        private String housekeeperPhone;
+        /**
+         * 评分，未评价时为空
+         */
+        private String grade;
+        /**
+         * 评价内容
+         */
+        private String gradeContent;
+        /**
+         * 图片地址
+         */
+        private List<String> picList;
+        /**
+         * 已选的评价按键
+         */
+        private List<EvaluateKeyBean.ListBean> buttonList;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public int getStatus() {
+            return status;
+        }
+
+        public void setStatus(int status) {
+            this.status = status;
+        }
+
+        public long getExpectCompletionTime() {
+            return expectCompletionTime;
+        }
+
+        public void setExpectCompletionTime(long expectCompletionTime) {
+            this.expectCompletionTime = expectCompletionTime;
+        }
+
+        public String getRepairServiceContent() {
+            return repairServiceContent;
+        }
+
+        public void setRepairServiceContent(String repairServiceContent) {
+            this.repairServiceContent = repairServiceContent;
+        }
+
+        public String getWorkerName() {
+            return workerName;
+        }
+
+        public void setWorkerName(String workerName) {
+            this.workerName = workerName;
+        }
+
+        public String getHousekeeperPhone() {
+            return housekeeperPhone;
+        }
+
+        public void setHousekeeperPhone(String housekeeperPhone) {
+            this.housekeeperPhone = housekeeperPhone;
+        }
+
+        public String getGrade() {
+            return grade;
+        }
+
+        public void setGrade(String grade) {
+            this.grade = grade;
+        }
+
+        public String getGradeContent() {
+            return gradeContent;
+        }
+
+        public void setGradeContent(String gradeContent) {
+            this.gradeContent = gradeContent;
+        }
+
+        public List<String> getPicList() {
+            return picList;
+        }
+
+        public void setPicList(List<String> picList) {
+            this.picList = picList;
+        }
+
+        public List<EvaluateKeyBean.ListBean> getButtonList() {
+            return buttonList;
+        }
+
+        public void setButtonList(List<EvaluateKeyBean.ListBean> buttonList) {
+            this.buttonList = buttonList;
+        }
+    }
+}

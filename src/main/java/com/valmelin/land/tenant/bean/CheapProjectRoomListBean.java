@@ -1,0 +1,185 @@
+package com.valmelin.land.tenant.bean;
+
+import java.util.List;
+
+/**
+ * 某个门店的特价房间列表
+ */
+public class CheapProjectRoomListBean {
+
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public void setList(List<ListBean> list) {
+        this.list = list;
+    }
+
+    /**
+     * 特价房间
+     */
+    public static class ListBean {
+
+        /**
+         * 房间 id
+         */
+        private String id;
+        /**
+         * 楼栋
+         */
+        private String louNo;
+        /**
+         * 房号
+         */
+        private String fangNo;
+        /**
+         * 特价月租
+         */
+        private double zujin;
+        /**
+         * 原价
+         */
+        private double teJiaPrice;
+        private int shi;
+        private int ting;
+        private double mianji;
+        /**
+         * 朝向，key 为显示文字
+         */
+        private ChaoxiangBean chaoxiang;
+        private HouseRoomTypeBean houseRoomType;
+        private PicBean pic;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getLouNo() {
+            return louNo;
+        }
+
+        public void setLouNo(String louNo) {
+            this.louNo = louNo;
+        }
+
+        public String getFangNo() {
+            return fangNo;
+        }
+
+        public void setFangNo(String fangNo) {
+            this.fangNo = fangNo;
+        }
+
+        public double getZujin() {
+            return zujin;
+        }
+
+        public void setZujin(double zujin) {
+            this.zujin = zujin;
+        }
+
+        public double getTeJiaPrice() {
+            return teJiaPrice;
+        }
+
+        public void setTeJiaPrice(double teJiaPrice) {
+            this.teJiaPrice = teJiaPrice;
+        }
+
+        public int getShi() {
+            return shi;
+        }
+
+        public void setShi(int shi) {
+            this.shi = shi;
+        }
+
+        public int getTing() {
+            return ting;
+        }
+
+        public void setTing(int ting) {
+            this.ting = ting;
+        }
+
+        public double getMianji() {
+            return mianji;
+        }
+
+        public void setMianji(double mianji) {
+            this.mianji = mianji;
+        }
+
+        public ChaoxiangBean getChaoxiang() {
+            return chaoxiang;
+        }
+
+        public void setChaoxiang(ChaoxiangBean chaoxiang) {
+            this.chaoxiang = chaoxiang;
+        }
+
+        public HouseRoomTypeBean getHouseRoomType() {
+            return houseRoomType;
+        }
+
+        public void setHouseRoomType(HouseRoomTypeBean houseRoomType) {
+            this.houseRoomType = houseRoomType;
+        }
+
+        public PicBean getPic() {
+            return pic;
+        }
+
+        public void setPic(PicBean pic) {
+            this.pic = pic;
+        }
+
+        public static class ChaoxiangBean {
+
+            private String key;
+
+            public String getKey() {
+                return key;
+            }
+
+            public void setKey(String key) {
+                this.key = key;
+            }
+        }
+
+        public static class HouseRoomTypeBean {
+
+            private String roomTypeName;
+
+            public String getRoomTypeName() {
+                return roomTypeName;
+            }
+
+            public void setRoomTypeName(String roomTypeName) {
+                this.roomTypeName = roomTypeName;
+            }
+        }
+
+        /**
+         * 图片，房间行用小图
+         */
+        public static class PicBean {
+
+            private String small;
+
+            public String getSmall() {
+                return small;
+            }
+
+            public void setSmall(String small) {
+                this.small = small;
+            }
+        }
+    }
+}

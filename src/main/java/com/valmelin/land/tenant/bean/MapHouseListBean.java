@@ -1,0 +1,74 @@
+package com.valmelin.land.tenant.bean;
+
+import java.util.List;
+
+/**
+ * 地图找房：门店坐标列表
+ */
+public class MapHouseListBean {
+
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public void setList(List<ListBean> list) {
+        this.list = list;
+    }
+
+    public static class ListBean {
+
+        /**
+         * 门店 id
+         */
+        private String id;
+        /**
+         * 门店名称
+         */
+        private String hiItemName;
+        private double lat;
+        private double lng;
+        private DiscountBean discount;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getHiItemName() {
+            return hiItemName;
+        }
+
+        public void setHiItemName(String hiItemName) {
+            this.hiItemName = hiItemName;
+        }
+
+        public double getLat() {
+            return lat;
+        }
+
+        public void setLat(double lat) {
+            this.lat = lat;
+        }
+
+        public double getLng() {
+            return lng;
+        }
+
+        public void setLng(double lng) {
+            this.lng = lng;
+        }
+
+        public DiscountBean getDiscount() {
+            return discount;
+        }
+
+        public void setDiscount(DiscountBean discount) {
+            this.discount = discount;
+        }
+    }
+}
