@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.valmelin.land.tenant.R;
 import com.teltanor.toast.toast.ToastManager;
-import com.teltanor.tool.utils.common.KeyboardUtils;
+import com.sytarix.baselib.utils.blankj.KeyboardUtils;
 import com.teltanor.tool.utils.convert.EmptyUtils;
 import com.teltanor.tool.utils.convert.RegexUtils;
 import com.teltanor.ui.dialog.base.BaseDailog;

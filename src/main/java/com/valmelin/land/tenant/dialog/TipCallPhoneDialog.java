@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.valmelin.land.tenant.R;
 import com.sytarix.baselib.helper.PermissionHelper;
-import com.teltanor.tool.utils.common.PhoneUtils;
+import com.sytarix.baselib.utils.blankj.PhoneUtils;
 import com.teltanor.tool.utils.convert.EmptyUtils;
 import com.teltanor.ui.common.PerfectClickListener;
 import com.teltanor.ui.dialog.base.BaseDailog;

@@ -31,7 +31,7 @@ import com.valmelin.land.tenant.ui.store.p.RoomPresenter;
 import com.valmelin.land.tenant.ui.store.v.IRoomView;
 import com.teltanor.toast.toast.ToastManager;
 import com.teltanor.tool.loader.ImageLoaderManager;
-import com.teltanor.tool.utils.common.KeyboardUtils;
+import com.sytarix.baselib.utils.blankj.KeyboardUtils;
 import com.teltanor.tool.utils.convert.EmptyUtils;
 import com.teltanor.ui.base.ac.BaseStatusBarActivity;
 import com.teltanor.ui.common.PerfectClickListener;

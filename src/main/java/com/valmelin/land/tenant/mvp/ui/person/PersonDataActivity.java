@@ -34,7 +34,7 @@ import com.teltanor.toast.toast.ToastManager;
 import com.teltanor.tool.cache.SpCache;
 import com.teltanor.tool.event.BusManager;
 import com.teltanor.tool.loader.ImageLoaderManager;
-import com.teltanor.tool.utils.common.KeyboardUtils;
+import com.sytarix.baselib.utils.blankj.KeyboardUtils;
 import com.teltanor.tool.utils.convert.EmptyUtils;
 import com.teltanor.ui.widget.btn.StateButton;
 
