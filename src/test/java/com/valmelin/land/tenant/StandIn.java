@@ -1,0 +1,49 @@
+package com.valmelin.land.tenant;
+
+import android.Manifest;
+
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
+import stubserver.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The stand-in server that tests and the start talk to: one per JVM on 127.0.0.1, its state
+ * reloaded for each application the tests create.
+ */
+public final class StandIn {
+    private static StubServer server;
+
+    private StandIn() {
+    }
+
+    public static synchronized StubServer server() {
+        if (server == null) {
+            try {
+                server = new StubServer().start();
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+        return server;
+    }
+
+    /** The device grants location and the location stand-in reports this fix. */
+    public static void locate(String city, double latitude, double longitude) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        BDLocation location = new BDLocation();
+        location.setLocType(BDLocation.TypeGpsLocation);
+        location.setCity(city);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        LocationClient.setStandInLocation(location);
+    }
+}
