@@ -16,6 +16,10 @@ public class MobSDK {
         sContext = context.getApplicationContext();
     }
 
+    public static Context getContext() {
+        return sContext;
+    }
+
     public static void submitPolicyGrantResult(boolean granted, OperationCallback<Void> callback) {
         sPolicyGranted = granted;
         if (callback != null) {

@@ -4,7 +4,9 @@ import com.google.gson.Gson;
 import com.teltanor.tool.cache.SpCache;
 import com.teltanor.ui.dialog.checkurl.DebuggerManager;
 import com.teltanor.ui.dialog.checkurl.IpModel;
+import com.valmelin.land.tenant.utils.BdLocationUtil;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 
 import rx.plugins.RxJavaHooks;
@@ -13,11 +15,27 @@ import rx.schedulers.Schedulers;
 /**
  * BaseApplication as Robolectric creates it for tests and the start: before the app starts, the
  * server list that DebuggerManager keeps in SpCache is pointed at the stand-in server, and Rx's io
- * work runs at once (results still arrive through the main looper).
+ * work runs at once (results still arrive through the main looper). Each test gets a new
+ * application, so the singletons that hold the previous one's state are dropped first.
  */
 public class TestBaseApplication extends BaseApplication {
+    private static final String[][] HELD_STATE = {
+            {"org.simple.eventbus.EventBus", "sDefault"},
+            {"com.valmelin.land.tenant.help.UserInfoManager", "instance"},
+            {"com.teltanor.ui.dialog.checkurl.DebuggerManager", "instance"},
+            {"com.valmelin.land.tenant.pay.helper.PayHelper", "instance"},
+            {"com.sytarix.baselib.utils.blankj.SPUtils", "sInstance"},
+            {"com.sytarix.baselib.utils.blankj.CacheMemoryUtils", "sInstance"},
+            {"com.sytarix.baselib.utils.blankj.Utils", "sApplication"},
+            {"com.chinaums.pppay.unify.UnifyPayPlugin", "sInstance"},
+            {"com.baidu.location.LocationClient", "sStandInLocation"},
+            {"com.mob.MobSDK", "sContext"},
+            {"com.valmelin.land.tenant.utils.BdLocationUtil", "locationClient"},
+    };
+
     @Override
     public void onCreate() {
+        forgetHeldState();
         StandIn.server().reset();
         IpModel local = new IpModel("本机", StandIn.server().baseUrl());
         getSharedPreferences(SpCache.SP_NAME, MODE_PRIVATE).edit()
@@ -26,5 +44,23 @@ public class TestBaseApplication extends BaseApplication {
                 .commit();
         RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
         super.onCreate();
+    }
+
+    private static void forgetHeldState() {
+        try {
+            for (String[] held : HELD_STATE) {
+                clear(Class.forName(held[0]), null, held[1]);
+            }
+            clear(BdLocationUtil.class, BdLocationUtil.getInstance(), "mBDLocation");
+            clear(BdLocationUtil.class, BdLocationUtil.getInstance(), "lastTime");
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void clear(Class<?> type, Object owner, String name) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(owner, field.getType() == long.class ? (Object) 0L : null);
     }
 }

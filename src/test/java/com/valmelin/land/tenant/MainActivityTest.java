@@ -1,0 +1,114 @@
+package com.valmelin.land.tenant;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.mob.MobSDK;
+import com.sytarix.baselib.utils.SPHelper;
+import com.sytarix.baselib.utils.blankj.AppUtils;
+import com.valmelin.land.tenant.mvp.ui.activity.ActivityFragment;
+import com.valmelin.land.tenant.mvp.ui.home.HomeFragment2;
+import com.valmelin.land.tenant.mvp.ui.mine.MineFragment;
+import com.valmelin.land.tenant.mvp.ui.search.FindHouseFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J1 and the start: the privacy consent, and the four tabs filled from the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    static final String PRIVACY_KEY = "_is_has_check_privacy_" + AppUtils.getAppVersionCode();
+
+    @Test
+    public void acceptingTheTermsStoresTheConsentStartsTheSdksAndIsNotAskedAgain() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertNull(MobSDK.getContext());
+
+        dialog.findViewById(R.id.dialog_btn_agree).performClick();
+        shadowOf(getMainLooper()).idle();
+
+        assertFalse(dialog.isShowing());
+        assertTrue(SPHelper.getBooleanSF(activity, PRIVACY_KEY));
+        assertNotNull(MobSDK.getContext());
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertSame(dialog, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void refusingTheTermsClosesTheApp() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_refuse).performClick();
+
+        assertTrue(activity.isFinishing());
+        assertFalse(SPHelper.getBooleanSF(activity, PRIVACY_KEY));
+    }
+
+    @Test
+    public void theFourTabsShowWhatTheServerHas() {
+        MainActivity activity = startAsReturningUser();
+
+        View home = tab(activity, HomeFragment2.class);
+        assertEquals(2, ((ViewGroup) ((ViewGroup) home.findViewById(R.id.banner)).getChildAt(1)).getChildCount());
+        assertEquals("深圳市", ((TextView) home.findViewById(R.id.tv_city_name)).getText().toString());
+        assertEquals(5, items(home));
+
+        click(activity, R.id.main_find_house);
+        assertEquals(5, items(tab(activity, FindHouseFragment.class)));
+
+        click(activity, R.id.main_activity);
+        View stories = tab(activity, ActivityFragment.class);
+        assertEquals(2, ((ViewGroup) ((ViewGroup) stories.findViewById(R.id.banner)).getChildAt(1)).getChildCount());
+        assertEquals(3, items(stories));
+
+        click(activity, R.id.main_mine);
+        TextView name = tab(activity, MineFragment.class).findViewById(R.id.mine_part_head_name);
+        assertEquals(activity.getString(R.string.text_not_login), name.getText().toString());
+        assertEquals(View.GONE, tab(activity, HomeFragment2.class).getVisibility());
+    }
+
+    /** A user in Shenzhen who accepted the terms before and lets the app locate them. */
+    static MainActivity startAsReturningUser() {
+        StandIn.locate("深圳市", 22.5405, 113.9523);
+        SPHelper.setBooleanSF(RuntimeEnvironment.getApplication(), PRIVACY_KEY, true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(getMainLooper()).idle();
+        return activity;
+    }
+
+    static void click(MainActivity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    static View tab(MainActivity activity, Class<? extends Fragment> type) {
+        return activity.getSupportFragmentManager().findFragmentByTag(type.getName()).getView();
+    }
+
+    /** The rows of the fragment's list, headers and footers aside. */
+    static int items(View fragment) {
+        RecyclerView list = fragment.findViewById(R.id.recyclerView);
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+}
