@@ -55,6 +55,7 @@ public class StubServer {
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private StubState state;
+    private PayOrders orders = new PayOrders();
     private final Map<String, ApiHandler> apis = new ConcurrentHashMap<>();
     private final Map<String, RawHandler> raws = new ConcurrentHashMap<>();
     private final Map<String, RawHandler> rawPrefixes = new ConcurrentHashMap<>();
@@ -66,6 +67,7 @@ public class StubServer {
         state = StubState.load(GROUPS);
         rawPrefix("/img/", req -> Reply.png(png(req.path())));
         rawPrefix("/page/", this::page);
+        PayOrders.register(this);
         for (String group : GROUPS) {
             registerGroup(group);
         }
@@ -133,6 +135,10 @@ public class StubServer {
     /** Reloads every group's data file and forgets the requests: the state a new test starts from. */
     public void reset() {
         state = StubState.load(GROUPS);
+        orders = new PayOrders();
+        for (String group : GROUPS) {
+            registerGroup(group);
+        }
         synchronized (requests) {
             requests.clear();
         }
@@ -155,6 +161,11 @@ public class StubServer {
     /** A path on this server ("/img/a.png") as a full URL; anything else is returned as it is. */
     public String url(String pathOrUrl) {
         return pathOrUrl != null && pathOrUrl.startsWith("/") ? baseUrl() + pathOrUrl : pathOrUrl;
+    }
+
+    /** The pay orders; groups register what paying their kind changes, tests may pay one. */
+    public PayOrders orders() {
+        return orders;
     }
 
     public StubState state() {
