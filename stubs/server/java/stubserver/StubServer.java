@@ -40,7 +40,7 @@ import java.util.zip.Deflater;
 public class StubServer {
 
     /** The handler groups, in load order. Group "home" is class HomeHandlers, data stub-home.json. */
-    public static final String[] GROUPS = {"home", "account", "browse", "rent", "tenancy"};
+    public static final String[] GROUPS = {"home", "account", "browse", "rent", "tenancy", "service"};
 
     /** An API route: returns the envelope's result (a Gson tree, Map, List, String, or null). */
     public interface ApiHandler {

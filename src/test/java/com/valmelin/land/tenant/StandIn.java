@@ -4,6 +4,9 @@ import android.Manifest;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
+import com.google.gson.Gson;
+import com.valmelin.land.tenant.bean.UserInfo;
+import com.valmelin.land.tenant.help.UserInfoManager;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -45,5 +48,15 @@ public final class StandIn {
         location.setLatitude(latitude);
         location.setLongitude(longitude);
         LocationClient.setStandInLocation(location);
+    }
+
+    /**
+     * Starts a test logged in as the server's user with this phone, stored the way the app's login
+     * screens store it (UserInfoManager.login). The login screens themselves have their own tests.
+     */
+    public static UserInfo loginAs(String phone) {
+        UserInfo user = new Gson().fromJson(server().state().user("phone", phone), UserInfo.class);
+        UserInfoManager.getInstance().login(user);
+        return user;
     }
 }
