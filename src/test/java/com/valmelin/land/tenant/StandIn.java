@@ -1,6 +1,8 @@
 package com.valmelin.land.tenant;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
@@ -8,6 +10,7 @@ import com.google.gson.Gson;
 import com.valmelin.land.tenant.bean.UserInfo;
 import com.valmelin.land.tenant.help.UserInfoManager;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
@@ -15,6 +18,7 @@ import java.io.UncheckedIOException;
 
 import stubserver.StubServer;
 
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -58,5 +62,26 @@ public final class StandIn {
         UserInfo user = new Gson().fromJson(server().state().user("phone", phone), UserInfo.class);
         UserInfoManager.getInstance().login(user);
         return user;
+    }
+
+    /**
+     * The screen that this one (or, with null, the application context) started, created and shown
+     * as the system would, with what it asked the server for already answered.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from) {
+        Intent intent = from == null
+                ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                : shadowOf(from).getNextStartedActivity();
+        Activity started;
+        try {
+            started = Robolectric.buildActivity(
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                    .setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(getMainLooper()).idle();
+        return (T) started;
     }
 }
