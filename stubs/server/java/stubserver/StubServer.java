@@ -6,6 +6,8 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -15,6 +17,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -23,6 +27,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 /**
  * Stand-in for the app's backend (test scope): a small HTTP server on 127.0.0.1 that answers the
@@ -61,6 +68,7 @@ public class StubServer {
     private final Map<String, RawHandler> rawPrefixes = new ConcurrentHashMap<>();
     private final List<StubRequest> requests = new ArrayList<>();
     private HttpServer http;
+    private HttpsServer https;
     private ExecutorService executor;
 
     public StubServer() {
@@ -132,6 +140,33 @@ public class StubServer {
         return this;
     }
 
+    /**
+     * Also serves every route over HTTPS on 127.0.0.1 at this port (once; later calls do nothing),
+     * with the key and certificate of a PKCS12 key store on the class path. This is how the app's
+     * fixed upload host (BaseApplication's "img" domain) reaches this server: the run maps that
+     * host name to 127.0.0.1 and trusts the certificate (see the pom's surefire argLine).
+     */
+    public synchronized void startHttps(int port, String keyStoreResource, String password) throws IOException {
+        if (https != null) {
+            return;
+        }
+        try (InputStream in = StubServer.class.getClassLoader().getResourceAsStream(keyStoreResource)) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, password.toCharArray());
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(keys, password.toCharArray());
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(kmf.getKeyManagers(), null, null);
+            https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            https.setHttpsConfigurator(new HttpsConfigurator(tls));
+        } catch (GeneralSecurityException e) {
+            throw new IOException("cannot use " + keyStoreResource, e);
+        }
+        https.createContext("/", this::dispatch);
+        https.setExecutor(executor);
+        https.start();
+    }
+
     /** Reloads every group's data file and forgets the requests: the state a new test starts from. */
     public void reset() {
         state = StubState.load(GROUPS);
@@ -146,6 +181,9 @@ public class StubServer {
 
     public void stop() {
         http.stop(0);
+        if (https != null) {
+            https.stop(0);
+        }
         executor.shutdownNow();
     }
 

@@ -42,6 +42,19 @@ public final class StandIn {
         return server;
     }
 
+    /**
+     * The app's fixed upload host (BaseApplication's "img" domain, https://pms.tenant.example) is
+     * served by the stand-in server: HTTPS on 127.0.0.1:443, started once. The run maps the name to
+     * 127.0.0.1 and trusts the certificate (the pom's surefire argLine).
+     */
+    public static synchronized void serveImgHost() {
+        try {
+            server().startHttps(443, "pms.tenant.example.p12", "standin");
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
     /** The device grants location and the location stand-in reports this fix. */
     public static void locate(String city, double latitude, double longitude) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
