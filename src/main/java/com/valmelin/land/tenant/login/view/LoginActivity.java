@@ -138,6 +138,7 @@ public class LoginActivity extends BaseBaseActivity implements LoginContract.Vie
     public void loginSucess(UserInfo data) {
         data.setPhone(mMPhone);
         if (closeCurrentActivity) {
+            UserInfoManager.getInstance().login(data);
             ActivityUtils.finishActivity(LoginMainActivity.class);
             finish();
         } else {

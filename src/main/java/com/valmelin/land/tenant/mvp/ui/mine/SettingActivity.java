@@ -131,7 +131,7 @@ public class SettingActivity extends BaseBackActivity implements SettingContract
     }
 
     @OnClick({R.id.setting_nickname, R.id.setting_update_avatar, R.id.setting_clear_cache,
-            R.id.setting_about_our, R.id.setting_account_safe, R.id.setting_layout, R.id.setting_nickname_des, R.id.setting_pricavy})
+            R.id.setting_about_our, R.id.setting_account_safe, R.id.setting_layout, R.id.setting_nickname_des, R.id.setting_pricavy, R.id.setting_yinsi})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.setting_update_avatar://点击修改头像

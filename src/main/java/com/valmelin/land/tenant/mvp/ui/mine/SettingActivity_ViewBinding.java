@@ -26,6 +26,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
   private View viewSettingLayout;
   private View viewSettingNicknameDes;
   private View viewSettingPricavy;
+  private View viewSettingYinsi;
 
   @UiThread
   public SettingActivity_ViewBinding(SettingActivity target) {
@@ -107,6 +108,14 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.setting_yinsi, "method 'onViewClicked'");
+    viewSettingYinsi = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   @Override
@@ -139,5 +148,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     viewSettingNicknameDes = null;
     viewSettingPricavy.setOnClickListener(null);
     viewSettingPricavy = null;
+    viewSettingYinsi.setOnClickListener(null);
+    viewSettingYinsi = null;
   }
 }

@@ -1,0 +1,619 @@
+package com.valmelin.land.tenant;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelector;
+import com.teltanor.tool.cache.SpCache;
+import com.teltanor.tool.utils.cipher.EncryptUtils;
+import com.teltanor.ui.base.ac.CommonWebActivity;
+import com.teltanor.ui.widget.webview.WebLayout;
+import com.valmelin.land.tenant.bean.login.ThirdLoginBean;
+import com.valmelin.land.tenant.help.UserInfoManager;
+import com.valmelin.land.tenant.login.view.BindPhoneActivity;
+import com.valmelin.land.tenant.login.view.FindPasswordActivity;
+import com.valmelin.land.tenant.login.view.LoginActivity;
+import com.valmelin.land.tenant.login.view.LoginMainActivity;
+import com.valmelin.land.tenant.login.view.RegisterActivity;
+import com.valmelin.land.tenant.login.view.SetPasswordActivity;
+import com.valmelin.land.tenant.mvp.ui.mine.AboutOurActivity;
+import com.valmelin.land.tenant.mvp.ui.mine.AccountSafeActivity;
+import com.valmelin.land.tenant.mvp.ui.mine.MineFragment;
+import com.valmelin.land.tenant.mvp.ui.mine.SettingActivity;
+import com.valmelin.land.tenant.mvp.ui.person.PersonDataActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.sina.weibo.SinaWeibo;
+import cn.sharesdk.tencent.qq.QQ;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import stubserver.StubState;
+
+/**
+ * J3-J15 (issue 5): logging in (SMS code, password, social account), registering, passwords,
+ * profile, settings and the account, each from MainActivity through the app's own screens against
+ * the stand-in server; then the rules they rest on (phone format, three failures, the captcha step,
+ * the stored login).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AccountJobsTest {
+    static final String XIAOLIN = "13800138000";
+    static final String XIAOLIN_PASSWORD = "123456";
+    static final String NEW_PHONE = "13912345678";
+    static final String NEW_PASSWORD = "Tenant@2024x";
+
+    @After
+    public void forgetStandInAccountsAndPicks() {
+        ShareSDK.setStandInAccount(QQ.NAME, null);
+        ShareSDK.setStandInAccount(SinaWeibo.NAME, null);
+        PictureSelector.setStandInPicks(null);
+    }
+
+    // ---- J3-J9: logging in, registering, passwords ----
+
+    @Test
+    public void j3_smsCodeLoginRegistersANewPhoneThenAsksForAPassword() {
+        MainActivity main = MainActivityTest.startAsReturningUser();
+        LoginMainActivity login = openLogin(main);
+        String code = requestSms(login, R.id.et_phone, NEW_PHONE);
+        assertTrue(ShadowToast.showedToast("短信已成功发送，请注意查收"));
+        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
+
+        click(login, R.id.tv_login);
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        type(login, R.id.et_code, code.substring(0, 5) + (code.charAt(5) == '9' ? '0' : '9'));
+        click(login, R.id.tv_login);
+        assertTrue(ShadowToast.showedToast("验证码错误"));
+        assertFalse(UserInfoManager.getInstance().isLogin());
+
+        type(login, R.id.et_code, code);
+        click(login, R.id.tv_login);
+        assertEquals(SetPasswordActivity.class.getName(), nextStarted(login));
+        assertTrue(login.isFinishing());
+        JsonObject user = state().user("phone", NEW_PHONE);
+        assertEquals(user.get("userId").getAsString(), UserInfoManager.getInstance().getUserId());
+        assertEquals(login.getString(R.string.title_with_geren, "345678"), headName(main));
+    }
+
+    @Test
+    public void j4_passwordLoginStoresTheUserAndTheMineHeaderShowsThem() {
+        MainActivity main = MainActivityTest.startAsReturningUser();
+        LoginMainActivity sms = openLogin(main);
+        LoginActivity login = loginWithPassword(sms, XIAOLIN, XIAOLIN_PASSWORD);
+
+        assertEquals(MainActivity.class.getName(), nextStarted(login));
+        assertTrue(sms.isFinishing());
+        assertEquals("10001", UserInfoManager.getInstance().getUserId());
+        assertEquals("tok-10001-7f3a2c", SpCache.getInstance().getString("token"));
+        assertEquals("小林", headName(main));
+    }
+
+    @Test
+    public void j5_socialLoginLogsInABoundAccountAndSendsAnUnknownOneToBindAPhone() {
+        MainActivity main = MainActivityTest.startAsReturningUser();
+        LoginMainActivity login = openLogin(main);
+        signInToQq();
+        click(login, R.id.login_qq);
+        Intent bind = shadowOf(login).getNextStartedActivity();
+        assertEquals(BindPhoneActivity.class.getName(), bind.getComponent().getClassName());
+        assertEquals("qq-union-778899", ((ThirdLoginBean) bind.getSerializableExtra("key_third_login_bean")).getOpenId());
+        assertFalse(UserInfoManager.getInstance().isLogin());
+
+        ShareSDK.setStandInAccount(SinaWeibo.NAME, "weibo-5566001", "林在微博", "https://weibo.example/lin.png");
+        click(login, R.id.login_weibo);
+        assertEquals("2", StandIn.server().lastRequest("/v2/renter/loginByThirdParty").str("openType"));
+        assertEquals("10001", UserInfoManager.getInstance().getUserId());
+        assertTrue(login.isFinishing());
+        assertEquals("小林", headName(main));
+    }
+
+    @Test
+    public void j6_bindingAPhoneToASocialAccountRegistersItAndAsksForAPassword() {
+        MainActivity main = MainActivityTest.startAsReturningUser();
+        LoginMainActivity login = openLogin(main);
+        signInToQq();
+        click(login, R.id.login_qq);
+        BindPhoneActivity bind = StandIn.next(login);
+
+        type(bind, R.id.et_code, requestSms(bind, R.id.et_phone, NEW_PHONE));
+        click(bind, R.id.btn_bind);
+
+        assertEquals(SetPasswordActivity.class.getName(), nextStarted(bind));
+        assertTrue(login.isFinishing());
+        JsonObject user = state().user("phone", NEW_PHONE);
+        assertEquals("林在QQ", user.get("nickName").getAsString());
+        JsonObject binding = state().data("account").getAsJsonArray("thirdAccounts").get(1).getAsJsonObject();
+        assertEquals("3", binding.get("openType").getAsString());
+        assertEquals("qq-union-778899", binding.get("openId").getAsString());
+        assertEquals(user.get("userId").getAsString(), binding.get("userId").getAsString());
+        assertEquals(user.get("userId").getAsString(), UserInfoManager.getInstance().getUserId());
+    }
+
+    @Test
+    public void j7_registeringLogsInAndOpensTheProfile() {
+        MainActivity main = MainActivityTest.startAsReturningUser();
+        RegisterActivity register = openRegister(main);
+        PersonDataActivity profile = register(register);
+
+        assertNotNull(profile);
+        assertTrue(register.isFinishing());
+        JsonObject user = state().user("phone", NEW_PHONE);
+        assertEquals(hash(NEW_PASSWORD), user.get("password").getAsString());
+        assertEquals(user.get("userId").getAsString(), UserInfoManager.getInstance().getUserId());
+    }
+
+    @Test
+    public void j8_theFirstPasswordIsSetAfterTheFirstSmsLogin() {
+        MainActivity main = MainActivityTest.startAsReturningUser();
+        LoginMainActivity login = openLogin(main);
+        type(login, R.id.et_code, requestSms(login, R.id.et_phone, NEW_PHONE));
+        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
+        click(login, R.id.tv_login);
+        SetPasswordActivity set = StandIn.next(login);
+
+        type(set, R.id.set_password, NEW_PASSWORD);
+        type(set, R.id.confirm_password, NEW_PASSWORD);
+        click(set, R.id.tv_confirm);
+
+        assertTrue(ShadowToast.showedToast("新密码设置成功"));
+        assertEquals(MainActivity.class.getName(), nextStarted(set));
+        JsonObject user = state().user("phone", NEW_PHONE);
+        assertEquals(hash(NEW_PASSWORD), user.get("password").getAsString());
+        assertEquals("0", user.get("isFirstReg").getAsString());
+    }
+
+    @Test
+    public void j9_aForgottenPasswordIsResetWithAnSmsCodeAndTheNewOneLogsIn() {
+        MainActivity main = MainActivityTest.startAsReturningUser();
+        LoginMainActivity sms = openLogin(main);
+        click(sms, R.id.password_login);
+        LoginActivity login = StandIn.next(sms);
+        click(login, R.id.retrieve_password);
+        FindPasswordActivity find = StandIn.next(login);
+
+        type(find, R.id.enter_verification, requestSms(find, R.id.et_phone, XIAOLIN));
+        type(find, R.id.set_password, NEW_PASSWORD);
+        type(find, R.id.confirm_password, NEW_PASSWORD);
+        click(find, R.id.tv_immediately_find);
+
+        assertEquals(MainActivity.class.getName(), nextStarted(find));
+        assertTrue(find.isFinishing() && login.isFinishing() && sms.isFinishing());
+        assertEquals("10001", UserInfoManager.getInstance().getUserId());
+        UserInfoManager.getInstance().logout(main);
+        LoginActivity again = loginWithPassword(StandIn.next(main), XIAOLIN, NEW_PASSWORD);
+        assertEquals(MainActivity.class.getName(), nextStarted(again));
+        assertEquals("10001", UserInfoManager.getInstance().getUserId());
+    }
+
+    // ---- J10-J15: profile, agreements, settings, account ----
+
+    @Test
+    public void j10_theProfileSavesTheNicknameAndThePickedAvatar() throws Exception {
+        StandIn.serveImgHost();
+        MainActivity main = MainActivityTest.startAsReturningUser();
+        PersonDataActivity profile = register(openRegister(main));
+        pick(Color.rgb(40, 160, 60));
+
+        type(profile, R.id.person_data_username, "阿林");
+        click(profile, R.id.iv_iconfont_zhaoxiangji);
+        chooseAlbum();
+        click(profile, R.id.upload_btn);
+        waitFor(() -> ShadowToast.showedToast("设置个人信息成功"));
+
+        JsonObject user = state().user("phone", NEW_PHONE);
+        assertEquals("阿林", user.get("nickName").getAsString());
+        assertUploadedPicture(user.get("avatar").getAsString());
+        assertEquals(MainActivity.class.getName(), nextStarted(profile));
+    }
+
+    @Test
+    public void j11_theAgreementAndThePrivacyPolicyArePagesOfTheServer() throws Exception {
+        MainActivity main = MainActivityTest.startAsReturningUser();
+        LoginMainActivity login = openLogin(main);
+        click(login, R.id.tv_yonghuxieyi);
+        assertWebPage(StandIn.next(login), "用户协议", "/userAgreement.html");
+
+        click(mine(main).findViewById(R.id.mine_part_head_setting));
+        SettingActivity settings = StandIn.next(main);
+        click(settings, R.id.setting_yinsi);
+        assertWebPage(StandIn.next(settings), "隐私政策", "/privacy.html");
+    }
+
+    @Test
+    public void j12_aNewAvatarFromTheSettingsIsSavedAndShownInTheMineHeader() throws Exception {
+        StandIn.serveImgHost();
+        StandIn.loginAs(XIAOLIN);
+        MainActivity main = MainActivityTest.startAsReturningUser();
+        SettingActivity settings = openSettings(main);
+        pick(Color.rgb(200, 40, 40));
+
+        click(settings, R.id.setting_update_avatar);
+        chooseAlbum();
+        waitFor(settings::isFinishing);
+
+        JsonObject user = state().user("phone", XIAOLIN);
+        assertEquals("小林", user.get("nickName").getAsString());
+        assertUploadedPicture(user.get("avatar").getAsString());
+        ImageView avatar = mine(main).findViewById(R.id.mine_part_head_avatar);
+        waitFor(() -> Color.red(centre(avatar.getDrawable())) > 150 && Color.green(centre(avatar.getDrawable())) < 100);
+    }
+
+    @Test
+    public void j13_changingThePasswordLogsOutAndOnlyTheNewOneLogsIn() {
+        StandIn.loginAs(XIAOLIN);
+        MainActivity main = MainActivityTest.startAsReturningUser();
+        SettingActivity settings = openSettings(main);
+        click(settings, R.id.setting_account_safe);
+        AccountSafeActivity safe = StandIn.next(settings);
+        click(safe, R.id.setting_update_password);
+        FindPasswordActivity change = StandIn.next(safe);
+        assertEquals("修改密码", ((TextView) change.findViewById(R.id.find_password_title)).getText().toString());
+
+        type(change, R.id.enter_verification, requestSms(change, R.id.et_phone, XIAOLIN));
+        type(change, R.id.set_password, NEW_PASSWORD);
+        type(change, R.id.confirm_password, NEW_PASSWORD);
+        click(change, R.id.tv_immediately_find);
+
+        assertTrue(change.isFinishing() && settings.isFinishing());
+        assertFalse(UserInfoManager.getInstance().isLogin());
+        LoginMainActivity sms = StandIn.next(change);
+        LoginActivity login = loginWithPassword(sms, XIAOLIN, XIAOLIN_PASSWORD);
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(UserInfoManager.getInstance().isLogin());
+        type(login, R.id.et_password, NEW_PASSWORD);
+        click(login, R.id.tv_login);
+        assertEquals("10001", UserInfoManager.getInstance().getUserId());
+    }
+
+    @Test
+    public void j14_loggingOutKeepsTheAccountAndCancellingRemovesItOnTheServer() {
+        StandIn.loginAs(XIAOLIN);
+        MainActivity main = MainActivityTest.startAsReturningUser();
+        AccountSafeActivity safe = openAccountSafe(main);
+        click(safe, R.id.tv_logout);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_logout));
+        assertTrue(safe.isFinishing());
+        assertEquals(LoginMainActivity.class.getName(), nextStarted(null));
+        assertFalse(UserInfoManager.getInstance().isLogin());
+        assertEquals(main.getString(R.string.text_not_login), headName(main));
+        assertNotNull(state().user("phone", XIAOLIN));
+
+        StandIn.loginAs(XIAOLIN);
+        safe = openAccountSafe(main);
+        click(safe, R.id.setting_zhuxiao);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("是否注销账户？", ((TextView) confirm.findViewById(R.id.tv_single_msg)).getText().toString());
+        click(confirm.findViewById(R.id.btn_logout));
+        assertEquals("注销成功", ShadowToast.getTextOfLatestToast());
+        assertNull(state().user("phone", XIAOLIN));
+        assertEquals("10001", StandIn.server().lastRequest("/v2/renter/cancel").str("userId"));
+        assertFalse(UserInfoManager.getInstance().isLogin());
+        assertTrue(safe.isFinishing());
+    }
+
+    @Test
+    public void j15_clearingTheCacheShowingTheVersionAndAboutUs() {
+        MainActivity main = MainActivityTest.startAsReturningUser();
+        SettingActivity settings = openSettings(main);
+        TextView version = settings.findViewById(R.id.setting_current_version).findViewById(R.id.tv_setting_right);
+        assertEquals("1.0", version.getText().toString());
+
+        click(settings, R.id.setting_clear_cache);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message);
+        assertEquals("缓存已清除", message.getText().toString());
+
+        click(settings, R.id.setting_about_our);
+        AboutOurActivity about = StandIn.next(settings);
+        assertEquals("当前版本 V1.0", ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
+        assertEquals(state().data("account").getAsJsonObject("aboutUs").get("showMe").getAsString(),
+                ((TextView) about.findViewById(R.id.tv_about_content)).getText().toString());
+    }
+
+    // ---- the rules ----
+
+    @Test
+    public void aBadPhoneNumberIsRefusedBeforeAnythingIsSent() {
+        MainActivity main = MainActivityTest.startAsReturningUser();
+        LoginMainActivity sms = openLogin(main);
+        type(sms, R.id.et_phone, "12800138000");
+        click(sms, R.id.tv_get_the_verification_code);
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+
+        loginWithPassword(sms, "1380013800", XIAOLIN_PASSWORD);
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        assertNull(StandIn.server().lastRequest("/v2/renter/graphVCode"));
+        assertNull(StandIn.server().lastRequest("/v2/renter/login"));
+    }
+
+    @Test
+    public void threeWrongPasswordsInARowOpenTheForgottenPasswordScreen() {
+        MainActivity main = MainActivityTest.startAsReturningUser();
+        LoginActivity login = loginWithPassword(openLogin(main), XIAOLIN, "654321");
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        click(login, R.id.tv_login);
+        assertNull(nextStarted(login));
+        click(login, R.id.tv_login);
+        assertEquals(FindPasswordActivity.class.getName(), nextStarted(login));
+        assertFalse(UserInfoManager.getInstance().isLogin());
+    }
+
+    @Test
+    public void theSmsCodeIsSentOnlyAfterTheCaptchaDrawnOnTheImageIsTyped() {
+        MainActivity main = MainActivityTest.startAsReturningUser();
+        LoginMainActivity login = openLogin(main);
+        type(login, R.id.et_phone, NEW_PHONE);
+        click(login, R.id.tv_get_the_verification_code);
+        Dialog captcha = ShadowDialog.getLatestDialog();
+        String code = captchaCode();
+        Bitmap image = ((BitmapDrawable) ((ImageView) captcha.findViewById(R.id.iv_pic_code)).getDrawable()).getBitmap();
+        assertEquals(code, readDigits(image));
+
+        ((EditText) captcha.findViewById(R.id.dialog_et_input)).setText(code.equals("0000") ? "1111" : "0000");
+        click(captcha.findViewById(R.id.dialog_btn_agree));
+        assertTrue(ShadowToast.showedToast("图形验证码错误"));
+        assertEquals("短信发送失败", ShadowToast.getTextOfLatestToast());
+        assertNull(state().channel("sms").get(NEW_PHONE));
+
+        String sent = requestSms(login, R.id.et_phone, NEW_PHONE);
+        assertEquals(6, sent.length());
+    }
+
+    @Test
+    public void aLoginFromAGateIsStoredAndKeptWhenTheAppStartsAgain() throws Exception {
+        MainActivity main = MainActivityTest.startAsReturningUser();
+        MainActivityTest.click(main, R.id.main_mine);
+        click(mine(main).findViewById(R.id.mine_part_3_collection));
+        LoginMainActivity sms = StandIn.next(main);
+        LoginActivity login = loginWithPassword(sms, XIAOLIN, XIAOLIN_PASSWORD);
+        assertTrue(login.isFinishing() && sms.isFinishing());
+        assertNull(nextStarted(login));
+        assertEquals("小林", headName(main));
+
+        Field instance = UserInfoManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        MainActivity again = MainActivityTest.startAsReturningUser();
+        assertEquals("10001", UserInfoManager.getInstance().getUserId());
+        assertEquals("小林", headName(again));
+    }
+
+    // ---- helpers ----
+
+    static StubState state() {
+        return StandIn.server().state();
+    }
+
+    static void click(View view) {
+        view.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The class of the screen this one (or, with null, the application context) started last. */
+    static String nextStarted(Activity from) {
+        Intent intent = from == null
+                ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                : shadowOf(from).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    static String hash(String password) {
+        return EncryptUtils.encryptSHA1ToString(EncryptUtils.encryptMd5Sting(password));
+    }
+
+    static View mine(MainActivity main) {
+        return MainActivityTest.tab(main, MineFragment.class);
+    }
+
+    static String headName(MainActivity main) {
+        MainActivityTest.click(main, R.id.main_mine);
+        return ((TextView) mine(main).findViewById(R.id.mine_part_head_name)).getText().toString();
+    }
+
+    /** A3 from the Mine tab of a logged-out user. */
+    static LoginMainActivity openLogin(MainActivity main) {
+        MainActivityTest.click(main, R.id.main_mine);
+        click(mine(main).findViewById(R.id.mine_part_head_name));
+        return StandIn.next(main);
+    }
+
+    static RegisterActivity openRegister(MainActivity main) {
+        LoginMainActivity login = openLogin(main);
+        click(login, R.id.tv_register);
+        return StandIn.next(login);
+    }
+
+    static SettingActivity openSettings(MainActivity main) {
+        MainActivityTest.click(main, R.id.main_mine);
+        click(mine(main).findViewById(R.id.mine_part_head_setting));
+        return StandIn.next(main);
+    }
+
+    static AccountSafeActivity openAccountSafe(MainActivity main) {
+        SettingActivity settings = openSettings(main);
+        click(settings, R.id.setting_account_safe);
+        return StandIn.next(settings);
+    }
+
+    /** A4 from A3, with the phone and password typed, the terms ticked and the login tapped. */
+    static LoginActivity loginWithPassword(LoginMainActivity sms, String phone, String password) {
+        click(sms, R.id.password_login);
+        LoginActivity login = StandIn.next(sms);
+        type(login, R.id.et_phone, phone);
+        type(login, R.id.et_password, password);
+        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
+        click(login, R.id.tv_login);
+        return login;
+    }
+
+    /** A5 filled in with a new phone, its SMS code and a password; registering opens A9. */
+    static PersonDataActivity register(RegisterActivity register) {
+        type(register, R.id.verification_code, requestSms(register, R.id.login_phone, NEW_PHONE));
+        type(register, R.id.password, NEW_PASSWORD);
+        ((CheckBox) register.findViewById(R.id.cb_agree)).setChecked(true);
+        click(register, R.id.tv_register);
+        return StandIn.next(register);
+    }
+
+    /** The phone typed, the code button tapped, the captcha (I2) typed: the SMS code sent. */
+    static String requestSms(Activity screen, int phoneField, String phone) {
+        type(screen, phoneField, phone);
+        click(screen, R.id.tv_get_the_verification_code);
+        Dialog captcha = ShadowDialog.getLatestDialog();
+        ((EditText) captcha.findViewById(R.id.dialog_et_input)).setText(captchaCode());
+        click(captcha.findViewById(R.id.dialog_btn_agree));
+        return state().channel("sms").get(phone);
+    }
+
+    /** The code of the newest captcha the server drew. */
+    static String captchaCode() {
+        String key = Collections.max(state().channel("captcha").keySet(),
+                (a, b) -> Long.compare(Long.parseLong(a.substring(3)), Long.parseLong(b.substring(3))));
+        return state().channel("captcha").get(key);
+    }
+
+    /** Reads the digits a captcha image shows: a 5x7 glyph per digit, 4 px a dot, 6 dots apart. */
+    static String readDigits(Bitmap image) {
+        String[] glyphs = {"01110100011001110101110011000101110", "00100011000010000100001000010001110",
+                "01110100010000100010001000100011111", "11111000100010000010000011000101110",
+                "00010001100101010010111110001000010", "11111100001111000001000011000101110",
+                "00110010001000011110100011000101110", "11111000010001000100010000100001000",
+                "01110100011000101110100011000101110", "01110100011000101111000010001001100"};
+        StringBuilder digits = new StringBuilder();
+        for (int i = 0; i < image.getWidth() / 24; i++) {
+            StringBuilder dots = new StringBuilder();
+            for (int bit = 0; bit < 35; bit++) {
+                int pixel = image.getPixel((1 + i * 6 + bit % 5) * 4 + 2, (2 + bit / 5) * 4 + 2);
+                dots.append(Color.blue(pixel) < 128 ? '1' : '0');
+            }
+            digits.append(java.util.Arrays.asList(glyphs).indexOf(dots.toString()));
+        }
+        return digits.toString();
+    }
+
+    static void signInToQq() {
+        Map<String, String> qq = new HashMap<>();
+        qq.put("userID", "qq-open-4455");
+        qq.put("nickname", "林在QQ");
+        qq.put("icon", "https://qq.example/lin.png");
+        qq.put("unionid", "qq-union-778899");
+        ShareSDK.setStandInAccount(QQ.NAME, qq);
+    }
+
+    /** The device allows the album, where the picker stand-in finds one 300x200 picture of a colour. */
+    static void pick(int colour) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Bitmap bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(colour);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        PictureSelector.setStandInPicks(Collections.singletonList(file.getAbsolutePath()));
+    }
+
+    /** "从相册中选择" in the album-or-camera list; the picker answers on the main looper. */
+    static void chooseAlbum() {
+        Dialog choice = ShadowDialog.getLatestDialog();
+        ListView list = (ListView) ((ViewGroup) choice.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("从相册中选择", list.getAdapter().getItem(0));
+        list.performItemClick(null, 0, 0);
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /**
+     * The URL is a picture the app uploaded to its fixed upload host: the compressed (JPEG)
+     * picture the picker gave.
+     */
+    static void assertUploadedPicture(String url) {
+        assertTrue(url, url.startsWith(StandIn.server().baseUrl() + "/img/up"));
+        String name = url.substring(url.lastIndexOf('/') + 1);
+        byte[] bytes = Base64.getDecoder().decode(state().channel("uploads").get(name));
+        assertEquals((byte) 0xFF, bytes[0]);
+        assertEquals((byte) 0xD8, bytes[1]);
+        Bitmap picture = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        assertEquals(300, picture.getWidth());
+        assertEquals(200, picture.getHeight());
+        assertEquals("pms.tenant.example", StandIn.server().lastRequest("/UploadHouseServlet").header("Host"));
+    }
+
+    static void assertWebPage(CommonWebActivity web, String title, String path) throws Exception {
+        assertEquals(title, ((TextView) web.findViewById(R.id.tt_title_text)).getText().toString());
+        String url = shadowOf(((WebLayout) web.findViewById(R.id.WebLayout)).getWebView()).getLastLoadedUrl();
+        assertEquals(StandIn.server().baseUrl() + path, url);
+        try (Response page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            assertTrue(page.body().string().contains("<title>" + title + "</title>"));
+        }
+    }
+
+    static int centre(Drawable drawable) {
+        if (!(drawable instanceof BitmapDrawable)) return 0;
+        Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
+    /** Runs the main looper until the condition holds (pictures and compression use their own threads). */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(25);
+        }
+        fail("waited 5 s in vain");
+    }
+}
