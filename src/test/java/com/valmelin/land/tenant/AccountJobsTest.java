@@ -59,6 +59,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.HashMap;
@@ -540,7 +541,7 @@ public class AccountJobsTest {
                 int pixel = image.getPixel((1 + i * 6 + bit % 5) * 4 + 2, (2 + bit / 5) * 4 + 2);
                 dots.append(Color.blue(pixel) < 128 ? '1' : '0');
             }
-            digits.append(java.util.Arrays.asList(glyphs).indexOf(dots.toString()));
+            digits.append(Arrays.asList(glyphs).indexOf(dots.toString()));
         }
         return digits.toString();
     }
