@@ -206,7 +206,7 @@ public class PayDailog extends BaseDailog implements IPayView, PayCallBackListen
                 ToastManager.error("缺少支付信息:01");
                 return true;
             }
-        } else if (PayPageType.CONTRACT.equals(mPayInfo.getPayPageType())) {
+        } else if (PayPageType.ORDER.equals(mPayInfo.getPayPageType())) {
             if (EmptyUtils.isEmpty(mPayInfo.getTbsIds())) {
                 ToastManager.error("缺少支付信息:02");
                 return true;
