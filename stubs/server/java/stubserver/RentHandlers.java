@@ -420,17 +420,15 @@ public final class RentHandlers {
     }
 
     /**
-     * BaseResutlList&lt;ReserveListInfo&gt; (list): the reservations of zukePhone, not yet used for a
-     * lease (isUsed "0") or used ("1"), newest first; lapsed unpaid ones are gone. zukePayType 1 =
-     * deposit paid (sign now), 2 = deposit to pay.
+     * BaseResutlList&lt;ReserveListInfo&gt; (list): the live reservations of zukePhone not yet used
+     * for a lease (the app asks isUsed "0"), newest first. zukePayType 1 = deposit paid (sign
+     * now), 2 = deposit to pay.
      */
     static Object reserveList(StubRequest req) {
         StubState st = req.state();
-        boolean used = "1".equals(req.str("isUsed"));
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject res : Json.objects(reservations(st))) {
-            if (!req.str("zukePhone").equals(Json.str(res, "zukePhone"))) continue;
-            if (used != "used".equals(Json.str(res, "state")) || !used && !live(res)) continue;
+            if (!req.str("zukePhone").equals(Json.str(res, "zukePhone")) || !live(res)) continue;
             JsonObject room = room(st, Json.str(res, "houseId"));
             JsonObject house = houseJson(req.server(), room, true);
             house.add("itemJson", itemJson(st, room));
@@ -546,9 +544,8 @@ public final class RentHandlers {
 
     /**
      * The cost of a lease of houseId for durationId, paid by the pay type in payTypeField, from
-     * beginDate: rent (with the pay type's rate), monthly fees, and a month's rent as deposit; a
-     * renewal keeps the old lease's deposit, a paid reservation deposit counts towards the first
-     * payment.
+     * beginDate: rent at the pay type's rate, the store's monthly fees, a month's rent as deposit
+     * (a renewal keeps the old lease's deposit).
      */
     private static final class Cost {
         JsonObject payType;
@@ -562,7 +559,6 @@ public final class RentHandlers {
         boolean hasFund;
         double deposit;
         double originalDeposit = -1;
-        double reserved;
 
         Cost(StubRequest req, String payTypeField) {
             StubState st = req.state();
@@ -585,10 +581,6 @@ public final class RentHandlers {
             if (renewal(req)) {
                 originalDeposit = Json.num(leaseToRenew(st, req.str("chengzuId"), userId, req.str("houseId")), "deposit", 0);
             }
-            JsonObject res = holder(st, req.str("houseId"));
-            if (res != null && userId.equals(Json.str(res, "userId")) && "paid".equals(Json.str(res, "state"))) {
-                reserved = Json.num(fees, "deposit", 0);
-            }
         }
 
         double total() {
@@ -596,7 +588,7 @@ public final class RentHandlers {
         }
 
         double firstPayment() {
-            return (monthRent + propertyFee + fund) * payMonths + deposit - Math.max(originalDeposit, 0) - reserved;
+            return (monthRent + propertyFee + fund) * payMonths + deposit - Math.max(originalDeposit, 0);
         }
     }
 
@@ -636,7 +628,6 @@ public final class RentHandlers {
         }
         JsonArray discount = new JsonArray();
         if (!Json.str(cost.payType, "discountDesc").isEmpty()) discount.add(Json.str(cost.payType, "discountDesc"));
-        if (cost.reserved > 0) discount.add("已付定金" + money(cost.reserved) + "元抵扣首期款");
         o.add("discount", discount);
         return o;
     }
