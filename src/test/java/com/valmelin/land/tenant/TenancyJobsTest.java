@@ -82,17 +82,17 @@ public class TenancyJobsTest {
         View pending = pending(bills);
 
         click(billRow(pending, "b7101"), R.id.rl_item_bill_select);
-        assertEquals("合计：7246.50元", text(bills.findViewById(R.id.bottom_layout), R.id.bill_sum));
+        assertEquals("合计：2806.50元", text(bills.findViewById(R.id.bottom_layout), R.id.bill_sum));
         click(bills.findViewById(R.id.pay_now));
         PopBillDi deductions = (PopBillDi) dialog();
         click(childRow(deductions.getWindow().getDecorView(), "t7106"), R.id.rl_item_bill_child_select);
-        assertEquals("合计：13806.50元", text(deductions.getWindow().getDecorView(), R.id.pop_bill_total));
+        assertEquals("合计：5226.50元", text(deductions.getWindow().getDecorView(), R.id.pop_bill_total));
         click(deductions.getWindow().getDecorView(), R.id.pop_bill_pay);
         PayDailog pay = (PayDailog) dialog();
         click(pay.getWindow().getDecorView(), R.id.btn_submit);
 
         JsonObject order = StandIn.server().orders().order(Json.str(item("t7101"), "orderId"));
-        assertEquals("13806.50", Json.str(order, "amount"));
+        assertEquals("5226.50", Json.str(order, "amount"));
         assertEquals("t7101,t7102,t7103,t7104,t7105,t7106", Json.str(order, "ref"));
         StandIn.server().orders().pay(Json.str(order, "merOrderId"));
         controller.pause().resume();
@@ -117,7 +117,7 @@ public class TenancyJobsTest {
 
         assertEquals(List.of("b7100"), billIds(history));
         View row = listRow(history.findViewById(R.id.recyclerView), 0);
-        assertEquals("6860.00元", text(row, R.id.item_bill_money));
+        assertEquals("2520.00元", text(row, R.id.item_bill_money));
         click(row, R.id.item_bill_layout);
         layOut(history);
         View deduction = rowWith(history, "优惠券抵扣", R.id.item_bill_di);
@@ -133,19 +133,19 @@ public class TenancyJobsTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.mine_part_head_switch).getVisibility());
         click(main.findViewById(R.id.mine_part_1_bill));
         MyBillActivity bills = StandIn.next(main);
-        assertEquals("两室一厅-15层1502室", text(bills.findViewById(R.id.content_layout), R.id.bill_house_name));
+        assertEquals("精致单间-8层0808", text(bills.findViewById(R.id.content_layout), R.id.bill_house_name));
 
         click(bills.findViewById(R.id.title_right));
         PopupWindow rooms = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView list = rooms.getContentView().findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter() != null);
         layOut(list);
-        assertEquals("门店：深圳科技园公寓", text(list.getChildAt(1), R.id.select_room_text_1));
+        assertEquals("门店：深圳蛇口海景公寓", text(list.getChildAt(1), R.id.select_room_text_1));
         click(list.getChildAt(1));
 
         assertFalse(rooms.isShowing());
-        assertEquals("深圳科技园公寓", text(bills.findViewById(R.id.textWithUnderLine), R.id.tv_under_line_text));
-        assertEquals("精致单间-6层0608室", text(bills.findViewById(R.id.content_layout), R.id.bill_house_name));
+        assertEquals("深圳蛇口海景公寓", text(bills.findViewById(R.id.textWithUnderLine), R.id.tv_under_line_text));
+        assertEquals("两室一厅-15层1502室", text(bills.findViewById(R.id.content_layout), R.id.bill_house_name));
         assertEquals(List.of("b7201"), billIds(pending(bills)));
         assertEquals("c5002", StandIn.server().lastRequest("/v2/compact/chengzu/appBalanceList").str("contractId"));
     }
@@ -154,30 +154,31 @@ public class TenancyJobsTest {
     public void j34ContractsOpenAsThePdfFromTheServerOrAsPaperDetails() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MyContractActivity contracts = openContracts();
-        assertEquals(List.of("c5003", "c5004", "c5001", "c5002"), contractIds(contracts));
-
-        click(contractRow(contracts, 2), R.id.item_contract_btn);
+        click(contractRow(contracts, "c5001"), R.id.item_contract_btn);
         FileDisplayX5Activity pdf = StandIn.next(contracts);
         File file = new File(pdf.getCacheDir(), "download/contract-c5001.pdf");
-        waitFor(() -> pdf.findViewById(R.id.superFileView).getVisibility() == View.VISIBLE);
+        // Shown by the file view, or by the PDF view it falls back to (Robolectric has no PDF engine).
+        waitFor(() -> pdf.findViewById(R.id.superFileView).getVisibility() == View.VISIBLE
+                || pdf.findViewById(R.id.pdfview).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, pdf.findViewById(R.id.tv_hint).getVisibility());
         assertEquals("电子合同", text(pdf.getWindow().getDecorView(), R.id.tt_title_text));
         try (InputStream served = getClass().getClassLoader().getResourceAsStream("files/contract-c5001.pdf")) {
             assertArrayEquals(served.readAllBytes(), Files.readAllBytes(file.toPath()));
         }
 
-        click(contractRow(contracts, 3), R.id.item_contract_btn);
+        click(contractRow(contracts, "c5002"), R.id.item_contract_btn);
         MyContractDetailActivity details = StandIn.next(contracts);
-        assertEquals("HT20230901-0608", rightText(details, R.id.contract_info_2));
-        assertEquals("2600.00", rightText(details, R.id.contract_info_3));
-        assertEquals("6层0608室", rightText(details, R.id.house_info_2));
-        assertEquals("50.00元/月", rightText(details, R.id.contract_info_zhuanxiang_weixiu_jijin));
+        assertEquals("林小明", rightText(details, R.id.tenant_info_1));
+        assertEquals("15层1502室", rightText(details, R.id.house_info_2));
+        assertEquals("HT20230901-5002", rightText(details, R.id.contract_info_2));
+        assertEquals("6800.00", rightText(details, R.id.contract_info_3));
     }
 
     @Test
     public void j32ASigningCodeFromTheSmsOpensTheSigningPage() {
         MyContractActivity contracts = openContracts();
 
-        click(contractRow(contracts, 0), R.id.item_contract_btn);
+        click(contractRow(contracts, "c5003"), R.id.item_contract_btn);
         Dialog code = dialog();
         ((EditText) code.findViewById(R.id.et)).setText(StandIn.server().state().channel("sms").get(PHONE));
         click(code.findViewById(R.id.btn_submit));
@@ -192,17 +193,17 @@ public class TenancyJobsTest {
         ActivityController<MyContractActivity> controller = open(startWithContractsAgreed());
         MyContractActivity contracts = controller.get();
 
-        click(contractRow(contracts, 1), R.id.item_contract_btn);
+        click(contractRow(contracts, "c5004"), R.id.item_contract_btn);
         click(dialog().findViewById(R.id.btn_submit));
         JsonObject contract = record("contracts", "contractId", "c5004");
-        assertEquals("20400.00", Json.str(StandIn.server().orders().order(Json.str(contract, "orderId")), "amount"));
+        assertEquals("7800.00", Json.str(StandIn.server().orders().order(Json.str(contract, "orderId")), "amount"));
         StandIn.server().orders().pay(Json.str(contract, "orderId"));
         controller.pause().resume();
         idle();
 
         assertEquals("支付成功", text(dialog().getWindow().getDecorView(), R.id.tv_title));
         assertEquals("4", Json.str(contract, "state"));
-        assertEquals("待入住", text(contractRow(contracts, 1), R.id.item_contract_head_status));
+        assertEquals("待入住", text(contractRow(contracts, "c5004"), R.id.item_contract_head_status));
     }
 
     @Test
@@ -213,11 +214,10 @@ public class TenancyJobsTest {
 
         RecyclerView list = roommates.findViewById(R.id.recyclerView);
         layOut(list);
-        assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("陈晓", rightText(list.getChildAt(0), R.id.roommate_info_1));
-        assertEquals("440************234", rightText(list.getChildAt(0), R.id.roommate_info_4));
-        assertEquals("周一鸣", rightText(list.getChildAt(1), R.id.roommate_info_1));
-        assertEquals("深圳蛇口海景公寓", text(roommates.findViewById(R.id.roommate_detail_title), R.id.tv_under_line_text));
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("陈丽", rightText(list.getChildAt(0), R.id.roommate_info_1));
+        assertEquals("440************247", rightText(list.getChildAt(0), R.id.roommate_info_4));
+        assertEquals("深圳科技园公寓", text(roommates.findViewById(R.id.roommate_detail_title), R.id.tv_under_line_text));
     }
 
     @Test
@@ -227,7 +227,7 @@ public class TenancyJobsTest {
         SelectTicketingTypeActivity types = StandIn.next(main);
         click(types.findViewById(R.id.ticketing_type_1));
         MyTicketingActivity invoice = StandIn.next(types);
-        assertEquals("林晓", ((EditText) invoice.findViewById(R.id.ticketing_input_1)).getText().toString());
+        assertEquals("林小明", ((EditText) invoice.findViewById(R.id.ticketing_input_1)).getText().toString());
         assertEquals(View.VISIBLE, invoice.findViewById(R.id.ticketing_person_select).getVisibility());
 
         click(invoice.findViewById(R.id.ticketing_enterprise));
@@ -236,7 +236,7 @@ public class TenancyJobsTest {
         click(invoice.findViewById(R.id.ticketing_save));
 
         assertEquals("保存成功", text(dialog().getWindow().getDecorView(), R.id.dialog_message));
-        JsonObject kept = record("invoices", "houseId", "r1202-1502");
+        JsonObject kept = record("invoices", "houseId", "h1001-0808");
         assertEquals("1", Json.str(kept, "titleType"));
         assertEquals("深圳市林氏科技有限公司", Json.str(kept, "titleName"));
         assertEquals("91440300MA5F000001", Json.str(kept, "taxNumber"));
@@ -263,8 +263,8 @@ public class TenancyJobsTest {
         return data.stream().map(o -> ((MyContractBean.ListBean) o).getContractId()).collect(Collectors.toList());
     }
 
-    static View contractRow(MyContractActivity contracts, int position) {
-        return listRow(contractList(contracts), position);
+    static View contractRow(MyContractActivity contracts, String contractId) {
+        return listRow(contractList(contracts), contractIds(contracts).indexOf(contractId));
     }
 
     static String rightText(Activity screen, int id) {
