@@ -21,8 +21,10 @@ import java.util.Random;
  * details, the contract PDF under /file/), roommates and invoice details.
  * Data: stub-tenancy.json (rooms with their roommates, contracts, bills with items, notices,
  * invoices, pages). A pay order made for bills, a late fee or a first payment is noted on them
- * (orderId, lateFeeOrderId), as the order that will pay them. Contracts that the rent group creates by signing (data "rent", "contracts")
- * are listed with the user's own, as awaiting review unless they say otherwise.
+ * (orderId, lateFeeOrderId), as the order that will pay them. Contracts that the rent group
+ * creates by signing (data "rent", "contracts") are listed after the user's own, as awaiting
+ * review unless they say otherwise. The rooms are read by the service group too (each with
+ * userId and the SelectRoomBean.ListBean fields).
  */
 public final class TenancyHandlers {
 

@@ -413,11 +413,11 @@ public class MyContractActivity extends BaseTitleActivity<MyContractPresenter> i
             return;
         }
         handler.removeCallbacks(update_thread);
+        // One unit is removed per 1000 ms tick, so a value of 1800 runs for 30 minutes.
+        countTime = countTimeLong;
         String countTimeStr = TimeCountUtils.formatLongToTimeStr(countTime);
         contractHeadTime.setText(countTimeStr);
         llCountdownLayout.setVisibility(View.VISIBLE);
-        // One unit is removed per 1000 ms tick, so a value of 1800 runs for 30 minutes.
-        countTime = countTimeLong;
         handler.postDelayed(update_thread, 1000);
     }
 
