@@ -328,8 +328,9 @@ public final class TenancyHandlers {
         return state;
     }
 
+    /** Whole seconds left to act on the contract, a second begun counting as left. */
     static int secondsLeft(JsonObject c) {
-        return (int) Math.max(0, ((long) Json.num(c, "deadline", 0) - System.currentTimeMillis()) / 1000);
+        return (int) Math.max(0, ((long) Json.num(c, "deadline", 0) - System.currentTimeMillis() + 999) / 1000);
     }
 
     /**
