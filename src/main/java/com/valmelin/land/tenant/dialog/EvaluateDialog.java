@@ -60,6 +60,7 @@ public class EvaluateDialog extends BaseDailog implements RatingBar.OnRatingBarC
         mRecyclerView = findViewById(R.id.recyclerView);
         close = findViewById(R.id.close);
         rb = findViewById(R.id.rb);
+        rb.setOnRatingBarChangeListener(this);
         tvTip = findViewById(R.id.tv_tip);
         edit = findViewById(R.id.edit);
         btnSubmit = findViewById(R.id.btn_submit);
