@@ -121,10 +121,16 @@ public final class AccountHandlers {
         if (expected == null || !expected.equals(req.str("validateCode"))) {
             throw new ApiError(1002, "图形验证码错误");
         }
-        String code = String.format("%06d", RANDOM.nextInt(1000000));
-        req.state().channel("sms").put(phone, code);
+        String code = textCode(req.state(), phone);
         System.out.println("[SMS] " + phone + " " + code);
         return "发送成功";
+    }
+
+    /** Texts a new 6-digit code to the phone: channel "sms" maps the phone to the last code sent. */
+    static String textCode(StubState state, String phone) {
+        String code = String.format("%06d", RANDOM.nextInt(1000000));
+        state.channel("sms").put(phone, code);
+        return code;
     }
 
     private static String checkPhone(StubRequest req) {

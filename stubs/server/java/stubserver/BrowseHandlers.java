@@ -12,9 +12,9 @@ import java.util.List;
 /**
  * Stand-in for the app's backend (test scope): browsing stores and room types (details, pictures,
  * facilities, special-price rooms, the map) and the user's favourites. Stores, room types and
- * special-price rooms are the home group's (HomeHandlers); stub-browse.json adds storeDetails,
- * roomTypeDetails (keyed by id), facilityIcons, rooms, favourites, pois (the data a test hands to
- * the Baidu search stand-in) and pages.
+ * special-price rooms are the home group's (HomeHandlers), the rooms the rent group's
+ * (RentHandlers); stub-browse.json adds storeDetails, roomTypeDetails (keyed by id),
+ * facilityIcons, favourites, pois (the data a test hands to the Baidu search stand-in) and pages.
  */
 public final class BrowseHandlers {
 
@@ -42,16 +42,6 @@ public final class BrowseHandlers {
         return state.data("browse");
     }
 
-    /** Every room of the browse data (live): {id, roomTypeId, louNo, fangNo, floor, orientation, scenery, status}. */
-    public static JsonArray rooms(StubState state) {
-        return Json.arr(browse(state), "rooms");
-    }
-
-    /** The room with this id, or null. */
-    public static JsonObject room(StubState state, String id) {
-        return Json.find(rooms(state), "id", id);
-    }
-
     /** The room type with this id and its store, as {store, roomType}; null when there is none. */
     public static JsonObject[] roomType(StubState state, String id) {
         for (JsonObject s : Json.objects(HomeHandlers.stores(state))) {
@@ -76,22 +66,21 @@ public final class BrowseHandlers {
     private static JsonArray pics(StubServer server, JsonArray paths) {
         JsonArray out = new JsonArray();
         for (JsonElement p : paths) {
-            JsonObject o = new JsonObject();
-            o.addProperty("big", server.url(p.getAsString()));
-            out.add(o);
+            out.add(Json.of("big", server.url(p.getAsString())));
         }
         return out;
     }
 
-    private static JsonObject pic(String field, String url) {
+    /** A room type as the lists show it (HouseTypeListBean, room types of StoresDetailsBean and favourites). */
+    private static JsonObject typeItem(StubServer server, JsonObject type) {
         JsonObject o = new JsonObject();
-        o.addProperty(field, url);
-        return o;
-    }
-
-    private static JsonObject key(String value) {
-        JsonObject o = new JsonObject();
-        o.addProperty("key", value);
+        o.addProperty("id", Json.str(type, "id"));
+        o.addProperty("roomTypeName", Json.str(type, "name"));
+        o.addProperty("shi", (int) Json.num(type, "shi", 0));
+        o.addProperty("ting", (int) Json.num(type, "ting", 0));
+        o.addProperty("mianji", Json.str(type, "area"));
+        o.addProperty("minzujin", Json.str(type, "price"));
+        o.add("pics", Json.of("big", server.url(Json.str(type, "pic"))));
         return o;
     }
 
@@ -127,15 +116,8 @@ public final class BrowseHandlers {
 
         JsonArray types = new JsonArray();
         for (JsonObject t : Json.objects(Json.arr(store, "roomTypes"))) {
-            JsonObject o = new JsonObject();
-            o.addProperty("id", Json.str(t, "id"));
-            o.addProperty("roomTypeName", Json.str(t, "name"));
+            JsonObject o = typeItem(req.server(), t);
             o.addProperty("houseItemName", Json.str(store, "name"));
-            o.addProperty("shi", (int) Json.num(t, "shi", 0));
-            o.addProperty("ting", (int) Json.num(t, "ting", 0));
-            o.addProperty("mianji", Json.num(t, "area", 0));
-            o.addProperty("minzujin", Json.str(t, "price"));
-            o.add("pics", pic("big", req.server().url(Json.str(t, "pic"))));
             types.add(o);
         }
 
@@ -153,7 +135,7 @@ public final class BrowseHandlers {
 
     /**
      * RoomTypeDetailsBean of roomTypeId: its store's name and phone, its pictures and its rooms
-     * still free to rent (houseList, RoomListBean).
+     * still free to rent (houseList, the rent group's room list).
      */
     static Object roomTypeDetails(StubRequest req) {
         JsonObject[] found = requireRoomType(req, req.str("roomTypeId"));
@@ -165,24 +147,6 @@ public final class BrowseHandlers {
         detail.addProperty("roomTypeIntro", Json.str(extra, "intro"));
         detail.addProperty("vrUrl", req.server().url(Json.str(extra, "vrUrl")));
 
-        JsonArray houses = new JsonArray();
-        for (JsonObject r : Json.objects(rooms(req.state()))) {
-            if (!Json.str(type, "id").equals(Json.str(r, "roomTypeId")) || !"free".equals(Json.str(r, "status"))) continue;
-            JsonObject h = new JsonObject();
-            h.addProperty("id", Json.str(r, "id"));
-            h.addProperty("louNo", Json.str(r, "louNo"));
-            h.addProperty("fangNo", Json.str(r, "fangNo"));
-            h.addProperty("loucengA", Json.str(r, "floor"));
-            h.addProperty("shi", Json.str(type, "shi"));
-            h.addProperty("ting", Json.str(type, "ting"));
-            h.addProperty("mianji", Json.str(type, "area"));
-            h.addProperty("zujin", r.has("price") ? Json.str(r, "price") : Json.str(type, "price"));
-            h.addProperty("scenery", Json.str(r, "scenery"));
-            h.add("chaoxiang", key(Json.str(r, "orientation")));
-            h.add("pic", pic("big", req.server().url(Json.str(type, "pic"))));
-            houses.add(h);
-        }
-
         JsonArray picPaths = Json.arr(extra, "pics");
         if (picPaths.size() == 0) {
             picPaths = new JsonArray();
@@ -193,7 +157,7 @@ public final class BrowseHandlers {
         o.addProperty("mendianphone", Json.str(store, "phone"));
         o.addProperty("minZuJin", Json.str(type, "price"));
         o.add("roomTypeDetail", detail);
-        o.add("houseList", houses);
+        o.add("houseList", RentHandlers.roomList(req.server(), Json.str(type, "id")));
         o.add("roomTypePic", pics(req.server(), picPaths));
         return o;
     }
@@ -209,7 +173,7 @@ public final class BrowseHandlers {
         } else {
             String typeId = req.str("roomTypeId");
             if (typeId.isEmpty()) {
-                JsonObject room = room(req.state(), req.str("houseId"));
+                JsonObject room = RentHandlers.room(req.state(), req.str("houseId"));
                 if (room == null) throw new ApiError(500, "房间不存在");
                 typeId = Json.str(room, "roomTypeId");
             }
@@ -223,9 +187,7 @@ public final class BrowseHandlers {
             f.addProperty("picBig", req.server().url(Json.str(icons, n.getAsString())));
             list.add(f);
         }
-        JsonObject o = new JsonObject();
-        o.add("list", list);
-        return o;
+        return Json.of("list", list);
     }
 
     // ---- special-price rooms ----
@@ -233,7 +195,7 @@ public final class BrowseHandlers {
     /** One special-price room as StoresDetailsBean.HouseDetailBean and CheapProjectRoomListBean.ListBean. */
     private static JsonObject cheapRoom(StubRequest req, JsonObject store, JsonObject teJia) {
         JsonObject type = Json.find(Json.arr(store, "roomTypes"), "id", Json.str(teJia, "roomTypeId"));
-        JsonObject room = room(req.state(), Json.str(teJia, "roomId"));
+        JsonObject room = RentHandlers.room(req.state(), Json.str(teJia, "roomId"));
         if (type == null) type = new JsonObject();
         if (room == null) room = new JsonObject();
         JsonObject o = new JsonObject();
@@ -246,12 +208,12 @@ public final class BrowseHandlers {
         o.addProperty("shi", (int) Json.num(type, "shi", 0));
         o.addProperty("ting", (int) Json.num(type, "ting", 0));
         o.addProperty("mianji", Json.num(type, "area", 0));
-        o.add("chaoxiang", key(Json.str(room, "orientation")));
+        o.add("chaoxiang", Json.of("key", Json.str(room, "orientation")));
         JsonObject rt = new JsonObject();
         rt.addProperty("id", Json.str(type, "id"));
         rt.addProperty("roomTypeName", Json.str(type, "name"));
         o.add("houseRoomType", rt);
-        o.add("pic", pic("small", req.server().url(Json.str(type, "pic"))));
+        o.add("pic", Json.of("small", req.server().url(Json.str(type, "pic"))));
         return o;
     }
 
@@ -262,9 +224,7 @@ public final class BrowseHandlers {
         for (JsonObject t : Json.objects(Json.arr(store, "teJiaRooms"))) {
             list.add(cheapRoom(req, store, t));
         }
-        JsonObject o = new JsonObject();
-        o.add("list", list);
-        return o;
+        return Json.of("list", list);
     }
 
     // ---- the map ----
@@ -290,9 +250,7 @@ public final class BrowseHandlers {
             o.add("discount", Json.obj(s, "discount").deepCopy());
             list.add(o);
         }
-        JsonObject o = new JsonObject();
-        o.add("list", list);
-        return o;
+        return Json.of("list", list);
     }
 
     /** HouseTypeListBean: the room types of the store houseItemId. */
@@ -300,19 +258,9 @@ public final class BrowseHandlers {
         JsonObject store = requireStore(req, req.str("houseItemId"));
         JsonArray list = new JsonArray();
         for (JsonObject t : Json.objects(Json.arr(store, "roomTypes"))) {
-            JsonObject o = new JsonObject();
-            o.addProperty("id", Json.str(t, "id"));
-            o.addProperty("roomTypeName", Json.str(t, "name"));
-            o.addProperty("shi", (int) Json.num(t, "shi", 0));
-            o.addProperty("ting", (int) Json.num(t, "ting", 0));
-            o.addProperty("mianji", Json.num(t, "area", 0));
-            o.addProperty("minzujin", Json.str(t, "price"));
-            o.add("pics", pic("big", req.server().url(Json.str(t, "pic"))));
-            list.add(o);
+            list.add(typeItem(req.server(), t));
         }
-        JsonObject o = new JsonObject();
-        o.add("list", list);
-        return o;
+        return Json.of("list", list);
     }
 
     /** The store map page (ditu.html): the point jingNum (longitude) / weiNum (latitude) and the stores around it. */
@@ -413,20 +361,9 @@ public final class BrowseHandlers {
             } else {
                 JsonObject[] found = roomType(req.state(), Json.str(f, "id"));
                 if (found == null) continue;
-                JsonObject t = found[1];
-                JsonObject o = new JsonObject();
-                o.addProperty("id", Json.str(t, "id"));
-                o.addProperty("roomTypeName", Json.str(t, "name"));
-                o.addProperty("minzujin", Json.str(t, "price"));
-                o.addProperty("shi", (int) Json.num(t, "shi", 0));
-                o.addProperty("ting", (int) Json.num(t, "ting", 0));
-                o.addProperty("mianji", Json.str(t, "area"));
-                o.add("pics", pic("big", req.server().url(Json.str(t, "pic"))));
-                list.add(o);
+                list.add(typeItem(req.server(), found[1]));
             }
         }
-        JsonObject o = new JsonObject();
-        o.add("collectionList", list);
-        return o;
+        return Json.of("collectionList", list);
     }
 }

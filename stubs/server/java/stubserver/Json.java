@@ -49,6 +49,27 @@ public final class Json {
         return e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
     }
 
+    /** An object of one field: {"name": value}, e.g. a key object {"key": "南"}. */
+    public static JsonObject of(String name, String value) {
+        JsonObject o = new JsonObject();
+        o.addProperty(name, value);
+        return o;
+    }
+
+    /** An object of one field: {"name": value}. */
+    public static JsonObject of(String name, JsonElement value) {
+        JsonObject o = new JsonObject();
+        o.add(name, value);
+        return o;
+    }
+
+    /** An object of one array field: {"name": [items]}, e.g. a list answer {"list": [...]}. */
+    public static JsonObject of(String name, List<JsonObject> items) {
+        JsonArray a = new JsonArray();
+        items.forEach(a::add);
+        return of(name, a);
+    }
+
     /** The objects of an array, as a list (changing the list does not change the array). */
     public static List<JsonObject> objects(JsonArray a) {
         List<JsonObject> list = new ArrayList<>();

@@ -18,16 +18,15 @@ import java.util.Locale;
  * Stand-in for the app's backend (test scope): booking a viewing, reserving a room with a deposit
  * and signing or renewing a lease online. Data: stub-rent.json (fees per store, the rooms of the
  * room types in stub-home.json, lease durations, payment types, the identity register that the
- * name/ID check asks, reservations, appointments and contracts).
+ * name/ID check asks, reservations, appointments). The rooms are the server's one list of rooms:
+ * the browse group lists a room type's free ones and the tenancy group the rented ones. Leases
+ * are the tenancy group's contracts: signing adds one there, renewing reads the old one there.
  *
- * Rooms: status 10 vacant, 30 a lease application under review, 40 let; a room with a paid
- * reservation shows as 20. A reservation is "unpaid", "paid" or "used" (signed); an unpaid one
- * holds the room for 20 minutes from createdAt (ms), then it lapses. Contracts are kept in the
- * shape of MyContractBean.ListBean (contractId, houseId, oldContractId, zukeName, zukeSfz,
- * zukePhone, renewFlag, renewApplyStatus, mendianPhone, duration, address, houseDesc, totalFee,
- * lc, itemDesc, isEle, eleContractUrl, eleUrl, state) plus the lease itself (userId, startDate,
- * endDate, months, rent, deposit, payTypeId, emergency contact, cotenants). A signed application
- * is state 1 with renewApplyStatus 1 (under review); a renewal also names oldContractId.
+ * Rooms: status 10 vacant, 30 a lease application under review or awaiting signature, 40 let; a
+ * room with a paid reservation shows as 20. A reservation is "unpaid", "paid" or "used" (signed);
+ * an unpaid one holds the room for 20 minutes from createdAt (ms), then it lapses. A signed
+ * application is a contract in state 1 with renewApplyStatus 1 (under review); a renewal also
+ * names oldContractId.
  */
 public final class RentHandlers {
 
@@ -44,7 +43,6 @@ public final class RentHandlers {
     }
 
     public static void register(StubServer s) {
-        settleLeaseDates(s.state());
         s.orders().onPaid("reserve", order -> {
             JsonObject res = Json.find(reservations(s.state()), "id", Json.str(order, "ref"));
             res.addProperty("state", "paid");
@@ -62,17 +60,6 @@ public final class RentHandlers {
         s.api("/v2/compact/chengzu/get_link_man", RentHandlers::renewalData);
         s.api("/v2/contract/bestsign/checkIdentityAndName", RentHandlers::checkIdentity);
         s.api("/v2/compact/chengzu/phoneinsert", RentHandlers::signContract);
-    }
-
-    /** A lease given as "endsInDays" gets dates that end that many days from today. */
-    private static void settleLeaseDates(StubState st) {
-        for (JsonObject c : Json.objects(contracts(st))) {
-            if (!c.has("endsInDays")) continue;
-            LocalDate end = LocalDate.now().plusDays((long) Json.num(c, "endsInDays", 0));
-            c.addProperty("endDate", DAY.format(end));
-            c.addProperty("startDate", DAY.format(end.plusDays(1).minusMonths((long) Json.num(c, "months", 12))));
-            c.remove("endsInDays");
-        }
     }
 
     // ---- state ----
@@ -93,17 +80,8 @@ public final class RentHandlers {
         return Json.arr(rent(st), "appointments");
     }
 
-    /** The contracts: those signed in the app, and the leases they renew. */
-    public static JsonArray contracts(StubState st) {
-        return Json.arr(rent(st), "contracts");
-    }
-
     public static JsonObject room(StubState st, String id) {
         return Json.find(rooms(st), "id", id);
-    }
-
-    public static JsonObject contract(StubState st, String id) {
-        return id.isEmpty() ? null : Json.find(contracts(st), "contractId", id);
     }
 
     private static JsonObject existingRoom(StubState st, String id) {
@@ -112,25 +90,18 @@ public final class RentHandlers {
         return room;
     }
 
-    /** The store and room type of a room type id (stub-home.json), or null. */
-    static JsonObject[] roomType(StubState st, String roomTypeId) {
-        for (JsonObject store : Json.objects(HomeHandlers.stores(st))) {
-            JsonObject type = Json.find(Json.arr(store, "roomTypes"), "id", roomTypeId);
-            if (type != null) return new JsonObject[]{store, type};
-        }
-        return null;
+    /** The store of a room (stub-home.json). */
+    public static JsonObject storeOf(StubState st, JsonObject room) {
+        return BrowseHandlers.roomType(st, Json.str(room, "roomTypeId"))[0];
     }
 
-    private static JsonObject storeOf(StubState st, JsonObject room) {
-        return roomType(st, Json.str(room, "roomTypeId"))[0];
-    }
-
-    private static JsonObject typeOf(StubState st, JsonObject room) {
-        return roomType(st, Json.str(room, "roomTypeId"))[1];
+    /** The room type of a room (stub-home.json). */
+    public static JsonObject typeOf(StubState st, JsonObject room) {
+        return BrowseHandlers.roomType(st, Json.str(room, "roomTypeId"))[1];
     }
 
     /** The fees of the room's store: deposit, propertyFee and specialMainFund (a month, "" = none). */
-    private static JsonObject fees(StubState st, JsonObject room) {
+    static JsonObject fees(StubState st, JsonObject room) {
         JsonObject all = Json.obj(rent(st), "fees");
         JsonObject fees = Json.obj(all, Json.str(storeOf(st, room), "id"));
         return fees.size() > 0 ? fees : Json.obj(all, "default");
@@ -185,22 +156,9 @@ public final class RentHandlers {
         }
     }
 
-    private static String money(double amount) {
+    /** An amount with two decimals, "2806.50". */
+    static String money(double amount) {
         return String.format(Locale.ROOT, "%.2f", amount);
-    }
-
-    private static JsonObject listOf(String name, List<JsonObject> items) {
-        JsonArray list = new JsonArray();
-        items.forEach(list::add);
-        JsonObject o = new JsonObject();
-        o.add(name, list);
-        return o;
-    }
-
-    private static JsonObject key(String name, String value) {
-        JsonObject o = new JsonObject();
-        o.addProperty(name, value);
-        return o;
     }
 
     // ---- rooms ----
@@ -213,22 +171,28 @@ public final class RentHandlers {
         JsonArray list = new JsonArray();
         for (JsonObject r : Json.objects(rooms(server.state()))) {
             if (!roomTypeId.equals(Json.str(r, "roomTypeId")) || !blocked(server.state(), r, "").isEmpty()) continue;
-            JsonObject type = typeOf(server.state(), r);
-            JsonObject o = new JsonObject();
-            o.addProperty("id", Json.str(r, "id"));
-            o.addProperty("louNo", Json.str(r, "louNo"));
-            o.addProperty("fangNo", Json.str(r, "fangNo"));
-            o.addProperty("loucengA", Json.str(r, "floor"));
-            o.addProperty("shi", Json.str(type, "shi"));
-            o.addProperty("ting", Json.str(type, "ting"));
-            o.addProperty("mianji", Json.str(r, "area"));
-            o.addProperty("zujin", Json.str(r, "rent"));
-            o.addProperty("scenery", Json.str(r, "scenery"));
-            o.add("chaoxiang", key("key", Json.str(r, "orientation")));
-            o.add("pic", key("big", server.url(Json.str(type, "pic"))));
+            JsonObject o = roomJson(server.state(), r);
+            o.add("pic", Json.of("big", server.url(Json.str(typeOf(server.state(), r), "pic"))));
             list.add(o);
         }
         return list;
+    }
+
+    /** The fields RoomListBean and RoomDetailBean share. */
+    private static JsonObject roomJson(StubState st, JsonObject room) {
+        JsonObject type = typeOf(st, room);
+        JsonObject o = new JsonObject();
+        o.addProperty("id", Json.str(room, "id"));
+        o.addProperty("louNo", Json.str(room, "louNo"));
+        o.addProperty("fangNo", Json.str(room, "fangNo"));
+        o.addProperty("loucengA", Json.str(room, "floor"));
+        o.addProperty("shi", Json.str(type, "shi"));
+        o.addProperty("ting", Json.str(type, "ting"));
+        o.addProperty("mianji", Json.str(room, "area"));
+        o.addProperty("zujin", Json.str(room, "rent"));
+        o.addProperty("scenery", Json.str(room, "scenery"));
+        o.add("chaoxiang", Json.of("key", Json.str(room, "orientation")));
+        return o;
     }
 
     /** BaseResult&lt;RoomDetailBean&gt;: isAllowSign is "" when this user may sign, else why not. */
@@ -236,23 +200,11 @@ public final class RentHandlers {
         StubState st = req.state();
         JsonObject user = st.requireUser(req);
         JsonObject room = existingRoom(st, req.str("houseId"));
-        JsonObject type = typeOf(st, room);
-        JsonObject o = new JsonObject();
-        o.addProperty("id", Json.str(room, "id"));
+        JsonObject o = roomJson(st, room);
         o.addProperty("isAllowSign", blocked(st, room, Json.str(user, "userId")));
         o.addProperty("mendianphone", Json.str(storeOf(st, room), "phone"));
-        o.addProperty("loucengA", Json.str(room, "floor"));
-        o.addProperty("fangNo", Json.str(room, "fangNo"));
-        o.addProperty("shi", Json.str(type, "shi"));
-        o.addProperty("ting", Json.str(type, "ting"));
-        o.addProperty("mianji", Json.str(room, "area"));
-        o.addProperty("zujin", Json.str(room, "rent"));
-        o.addProperty("scenery", Json.str(room, "scenery"));
-        o.add("chaoxiang", key("key", Json.str(room, "orientation")));
-        o.addProperty("pic", req.server().url(Json.str(type, "pic")));
-        JsonObject result = new JsonObject();
-        result.add("list", o);
-        return result;
+        o.addProperty("pic", req.server().url(Json.str(typeOf(st, room), "pic")));
+        return Json.of("list", o);
     }
 
     /** The room as the appointment and reservation lists show it (houseJson). */
@@ -267,7 +219,7 @@ public final class RentHandlers {
         o.addProperty("zujin", Json.num(room, "rent", 0));
         o.addProperty("mianji", Json.num(room, "area", 0));
         if (chaoxiangObject) {
-            o.add("chaoxiang", key("key", Json.str(room, "orientation")));
+            o.add("chaoxiang", Json.of("key", Json.str(room, "orientation")));
         } else {
             o.addProperty("chaoxiang", Json.str(room, "orientation"));
         }
@@ -311,7 +263,7 @@ public final class RentHandlers {
             room = existingRoom(st, Json.str(p, "houseId"));
         } else {
             String typeId = Json.str(p, "roomTypeId");
-            if (roomType(st, typeId) == null) throw new ApiError(500, "房型不存在");
+            if (BrowseHandlers.roomType(st, typeId) == null) throw new ApiError(500, "房型不存在");
             for (JsonObject r : Json.objects(rooms(st))) {
                 if (typeId.equals(Json.str(r, "roomTypeId")) && blocked(st, r, "").isEmpty()) {
                     room = r;
@@ -344,7 +296,7 @@ public final class RentHandlers {
             JsonObject rt = new JsonObject();
             rt.addProperty("id", Json.str(type, "id"));
             rt.addProperty("roomTypeName", Json.str(type, "name"));
-            rt.add("picObj", key("big", req.server().url(Json.str(type, "pic"))));
+            rt.add("picObj", Json.of("big", req.server().url(Json.str(type, "pic"))));
             rt.add("itemJson", itemJson(st, room));
             rt.add("houseJson", houseJson(req.server(), room, false));
             JsonObject o = new JsonObject();
@@ -352,7 +304,7 @@ public final class RentHandlers {
             o.add("roomTypeJson", rt);
             out.add(0, o);
         }
-        return listOf("renterInfoArr", out);
+        return Json.of("renterInfoArr", out);
     }
 
     // ---- reservations ----
@@ -360,7 +312,7 @@ public final class RentHandlers {
     /** ReserveInfo: the deposit of the room's store. */
     static Object reserveMoney(StubRequest req) {
         StubState st = req.state();
-        return key("scheduleDeposit", Json.str(fees(st, existingRoom(st, req.str("houseId"))), "deposit"));
+        return Json.of("scheduleDeposit", Json.str(fees(st, existingRoom(st, req.str("houseId"))), "deposit"));
     }
 
     /**
@@ -414,9 +366,7 @@ public final class RentHandlers {
         JsonObject room = room(st, Json.str(res, "houseId"));
         JsonObject order = req.server().orders().create(st, "reserve", Json.str(res, "id"), Json.str(fees(st, room), "deposit"));
         res.addProperty("merOrderId", Json.str(order, "merOrderId"));
-        JsonObject result = new JsonObject();
-        result.add("list", order);
-        return result;
+        return Json.of("list", order);
     }
 
     /**
@@ -432,7 +382,7 @@ public final class RentHandlers {
             JsonObject room = room(st, Json.str(res, "houseId"));
             JsonObject house = houseJson(req.server(), room, true);
             house.add("itemJson", itemJson(st, room));
-            house.add("houseRoomType", key("roomTypeName", Json.str(typeOf(st, room), "name")));
+            house.add("houseRoomType", Json.of("roomTypeName", Json.str(typeOf(st, room), "name")));
             JsonObject o = new JsonObject();
             o.addProperty("id", Json.str(res, "id"));
             o.addProperty("houseId", Json.str(res, "houseId"));
@@ -440,11 +390,11 @@ public final class RentHandlers {
             o.addProperty("zukePhone", Json.str(res, "zukePhone"));
             o.addProperty("zukePayType", "unpaid".equals(Json.str(res, "state")) ? 2 : 1);
             o.addProperty("endtime", Json.str(res, "endtime"));
-            o.add("picObj", key("big", req.server().url(Json.str(typeOf(st, room), "pic"))));
+            o.add("picObj", Json.of("big", req.server().url(Json.str(typeOf(st, room), "pic"))));
             o.add("houseJson", house);
             out.add(0, o);
         }
-        return listOf("list", out);
+        return Json.of("list", out);
     }
 
     // ---- signing ----
@@ -455,9 +405,9 @@ public final class RentHandlers {
      * stands for the lease it renews.
      */
     static JsonObject leaseToRenew(StubState st, String contractId, String userId, String houseId) {
-        JsonObject c = contract(st, contractId);
+        JsonObject c = TenancyHandlers.contract(st, contractId);
         if (c != null && Json.num(c, "state", 0) == 1 && Json.num(c, "renewApplyStatus", 0) == 3) {
-            c = contract(st, Json.str(c, "oldContractId"));
+            c = TenancyHandlers.contract(st, Json.str(c, "oldContractId"));
         }
         if (c == null || !userId.equals(Json.str(c, "userId")) || !houseId.equals(Json.str(c, "houseId"))
                 || Json.num(c, "state", 0) != 3 || !"1".equals(Json.str(c, "renewFlag"))
@@ -469,7 +419,7 @@ public final class RentHandlers {
 
     /** The user's rejected application with this id for this room (to apply again), or null. */
     static JsonObject rejected(StubState st, String contractId, String userId, String houseId) {
-        JsonObject c = contract(st, contractId);
+        JsonObject c = TenancyHandlers.contract(st, contractId);
         boolean own = c != null && userId.equals(Json.str(c, "userId")) && houseId.equals(Json.str(c, "houseId"));
         return own && Json.num(c, "state", 0) == 1 && Json.num(c, "renewApplyStatus", 0) == 3 ? c : null;
     }
@@ -539,7 +489,7 @@ public final class RentHandlers {
             o.addProperty("discountDesc", Json.str(t, "discountDesc"));
             out.add(o);
         }
-        return listOf("list", out);
+        return Json.of("list", out);
     }
 
     /**
@@ -634,7 +584,7 @@ public final class RentHandlers {
 
     /** BaseResult&lt;RenewalRentBean&gt;: the signer, emergency contact and co-residents of a lease. */
     static Object renewalData(StubRequest req) {
-        JsonObject c = contract(req.state(), req.str("chengzuId"));
+        JsonObject c = TenancyHandlers.contract(req.state(), req.str("chengzuId"));
         if (c == null) throw new ApiError(500, "合同不存在");
         JsonObject user = new JsonObject();
         user.addProperty("username", Json.str(c, "zukeName"));
@@ -645,9 +595,7 @@ public final class RentHandlers {
         JsonObject o = new JsonObject();
         o.add("userInfo", user);
         o.add("cohabit", Json.arr(c, "cotenants").deepCopy());
-        JsonObject result = new JsonObject();
-        result.add("list", o);
-        return result;
+        return Json.of("list", o);
     }
 
     /** Whether the identity register holds this ID number under this name. */
@@ -661,7 +609,7 @@ public final class RentHandlers {
         if (!registered(req.state(), req.str("name"), req.str("identity"))) {
             throw new ApiError(500, "身份证号码与姓名不匹配");
         }
-        return key("key", req.state().nextId());
+        return Json.of("key", req.state().nextId());
     }
 
     /**
@@ -694,12 +642,11 @@ public final class RentHandlers {
             String why = blocked(st, room, userId);
             if (!why.isEmpty()) throw new ApiError(403, why);
         }
-        JsonObject store = storeOf(st, room);
         JsonObject c = again;
         if (c == null) {
             c = new JsonObject();
             c.addProperty("contractId", "C" + st.nextId());
-            contracts(st).add(c);
+            TenancyHandlers.contracts(st).add(c);
         }
         c.addProperty("userId", userId);
         c.addProperty("houseId", houseId);
@@ -731,19 +678,10 @@ public final class RentHandlers {
         }
         c.add("cotenants", cotenants);
         c.addProperty("state", 1);
-        c.addProperty("renewFlag", "0");
         c.addProperty("renewApplyStatus", 1);
         c.addProperty("isEle", "1");
-        c.addProperty("eleContractUrl", "");
-        c.addProperty("eleUrl", "");
-        c.addProperty("mendianPhone", Json.str(store, "phone"));
-        c.addProperty("duration", months + "个月");
-        c.addProperty("address", Json.str(store, "address"));
-        c.addProperty("houseDesc", roomDesc(st, room));
         c.addProperty("totalFee", money(Json.num(room, "rent", 0) * Json.num(payType, "rate", 1) * months));
         c.addProperty("lc", "0/1");
-        c.addProperty("itemDesc", Json.str(store, "name"));
-        c.addProperty("createdAt", now());
         if (lease != null) {
             lease.addProperty("renewApplyStatus", 1);
         } else {

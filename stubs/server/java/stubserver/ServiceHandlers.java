@@ -6,21 +6,16 @@ import com.google.gson.JsonObject;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Random;
 
 /**
  * Stand-in for the app's backend (test scope): the tenant's services from the Mine tab: the door
  * lock and its password, the meters, repair and cleaning orders with their rating, complaints,
  * value-added services, referrals, and the housekeeper's phone. Data: stub-service.json (houses
  * keyed by house id with housekeeper, lock and meters; repairs, cleanings, evaluationKeys,
- * complaints, valueAddedServices, serviceReservations, referrals, pages). The tenant's rooms come
- * from whichever group's data has "rooms" (the tenancy group's first).
+ * complaints, valueAddedServices, serviceReservations, referrals, pages). Who rents which room is
+ * the tenancy group's (TenancyHandlers.requireRoom).
  */
 public final class ServiceHandlers {
-
-    private static final Random RANDOM = new Random();
 
     private ServiceHandlers() {
     }
@@ -43,37 +38,13 @@ public final class ServiceHandlers {
         s.api("/v2/zhongliang/value_added_service_config/get_service_type", ServiceHandlers::valueAddedServices);
         s.api("/v2/rentservice/value_added_service/insert", ServiceHandlers::reserveService);
         s.api("/v2/recommend/oldBringNewRecord/recommendList", ServiceHandlers::referrals);
-        registerRoomListUntilTenancyLands(s);
     }
 
     static JsonObject data(StubRequest req) {
         return req.state().data("service");
     }
 
-    // ---- rooms ----
-
-    /** The rooms of every tenant: the tenancy group's "rooms" when it has them, else this group's. */
-    public static JsonArray rooms(StubState state) {
-        JsonObject tenancy = state.data("tenancy");
-        return tenancy.has("rooms") ? Json.arr(tenancy, "rooms") : Json.arr(state.data("service"), "rooms");
-    }
-
-    /** The rooms a user rents (field userId), in data order. */
-    public static List<JsonObject> roomsOf(StubState state, String userId) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject r : Json.objects(rooms(state))) {
-            if (!userId.isEmpty() && userId.equals(Json.str(r, "userId"))) list.add(r);
-        }
-        return list;
-    }
-
-    /** The user's room in this house; else code 400. */
-    static JsonObject requireRoom(StubState state, String userId, String houseId) {
-        for (JsonObject r : roomsOf(state, userId)) {
-            if (Json.str(r, "id").equals(houseId)) return r;
-        }
-        throw new ApiError(400, "您没有租住该房间");
-    }
+    // ---- houses ----
 
     /** The house record (housekeeper, lock, meters) of a house id; else code 404. */
     static JsonObject requireHouse(StubRequest req, String houseId) {
@@ -82,30 +53,6 @@ public final class ServiceHandlers {
             throw new ApiError(404, "未找到房间信息");
         }
         return h;
-    }
-
-    /**
-     * Until the tenancy group lands: the room list (selectRoom) from this group's "rooms". Only
-     * registered while there is no TenancyHandlers class, which owns the route.
-     */
-    private static void registerRoomListUntilTenancyLands(StubServer s) {
-        try {
-            Class.forName("stubserver.TenancyHandlers");
-            return;
-        } catch (ClassNotFoundException e) {
-            // not there yet
-        }
-        s.api("/v2/compact/chengzu/appMyHouse", req -> {
-            JsonArray list = new JsonArray();
-            for (JsonObject r : roomsOf(req.state(), req.str("userId"))) {
-                JsonObject o = r.deepCopy();
-                o.remove("userId");
-                list.add(o);
-            }
-            JsonObject o = new JsonObject();
-            o.add("list", list);
-            return o;
-        });
     }
 
     /** ContactHousekeeperBean: the phone of the housekeeper of houseId. */
@@ -148,7 +95,7 @@ public final class ServiceHandlers {
             throw new ApiError(404, "未找到门锁");
         }
         JsonObject user = req.state().user("phone", req.str("phone"));
-        requireRoom(req.state(), user == null ? "" : Json.str(user, "userId"), Json.str(house, "houseId"));
+        TenancyHandlers.requireRoom(req.state(), user == null ? "" : Json.str(user, "userId"), Json.str(house, "houseId"));
         return lock;
     }
 
@@ -169,8 +116,7 @@ public final class ServiceHandlers {
         if (req.state().user("phone", phone) == null) {
             throw new ApiError(400, "手机号未注册");
         }
-        String code = String.format("%06d", RANDOM.nextInt(1000000));
-        req.state().channel("sms").put(phone, code);
+        AccountHandlers.textCode(req.state(), phone);
         return "验证码已发送";
     }
 
@@ -225,9 +171,7 @@ public final class ServiceHandlers {
             if (!Json.str(order, "userId").equals(req.str("userId"))) continue;
             list.add(orderItem(req, order));
         }
-        JsonObject o = new JsonObject();
-        o.add("list", list);
-        return o;
+        return Json.of("list", list);
     }
 
     private static JsonObject orderItem(StubRequest req, JsonObject order) {
@@ -265,7 +209,7 @@ public final class ServiceHandlers {
 
     /** A new pending order (status 1) of a tenant for their house, at a chosen time, with text. */
     static Object book(StubRequest req, String kind) {
-        requireRoom(req.state(), req.str("userid"), req.str("houseId"));
+        TenancyHandlers.requireRoom(req.state(), req.str("userid"), req.str("houseId"));
         String time = req.str("expectCompletionTime");
         try {
             timeFormat().parse(time);
@@ -351,16 +295,14 @@ public final class ServiceHandlers {
             o.addProperty("content", Json.str(key, "content"));
             list.add(o);
         }
-        JsonObject o = new JsonObject();
-        o.add("list", list);
-        return o;
+        return Json.of("list", list);
     }
 
     // ---- complaints ----
 
     /** Keeps a tenant's complaint or suggestion about their house. */
     static Object complain(StubRequest req) {
-        requireRoom(req.state(), req.str("userid"), req.str("houseId"));
+        TenancyHandlers.requireRoom(req.state(), req.str("userid"), req.str("houseId"));
         if (req.str("repairServiceContent").isEmpty()) {
             throw new ApiError(400, "请填写投诉或建议");
         }
@@ -389,9 +331,7 @@ public final class ServiceHandlers {
             o.addProperty("pictureUrl", req.server().url(Json.str(s, "pictureUrl")));
             list.add(o);
         }
-        JsonObject o = new JsonObject();
-        o.add("list", list);
-        return o;
+        return Json.of("list", list);
     }
 
     /** Books a service that exists, for a name and an 11-digit mobile, with remarks. */
@@ -428,8 +368,6 @@ public final class ServiceHandlers {
             o.addProperty("status", Json.str(r, "status"));
             list.add(o);
         }
-        JsonObject o = new JsonObject();
-        o.add("list", list);
-        return o;
+        return Json.of("list", list);
     }
 }

@@ -8,10 +8,10 @@ import com.google.gson.JsonObject;
 import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigDecimal;
-import java.math.RoundingMode;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 /**
  * Stand-in for the app's backend (test scope): what a tenant does with a rented room - the room
@@ -19,35 +19,42 @@ import java.util.Random;
  * push bills and contracts, bills with deductions and the late fee and their pay orders, contracts
  * (list with the countdown, SMS check before e-signing, the signing page, the first payment,
  * details, the contract PDF under /file/), roommates and invoice details.
- * Data: stub-tenancy.json (rooms with their roommates, contracts, bills with items, notices,
- * invoices, pages). A pay order made for bills, a late fee or a first payment is noted on them
- * (orderId, lateFeeOrderId), as the order that will pay them. Contracts that the rent group
- * creates by signing (data "rent", "contracts") are listed after the user's own, as awaiting
- * review unless they say otherwise. The rooms are read by the service group too (each with
- * userId and the SelectRoomBean.ListBean fields).
+ * Data: stub-tenancy.json (contracts, bills with items, notices, invoices, pages). The contracts
+ * are the server's one list of leases: the rent group adds those signed in the app and renews
+ * from them. A contract is for a room of the rent group's (houseId) and holds the lease (userId,
+ * the signer zuke*, startDate/endDate or endsInDays from today, months, rent, deposit, cotenants,
+ * the emergency contact) and its state; the rooms a user rents are those of their contracts in
+ * state 3. A pay order made for bills, a late fee or a first payment is noted on them (orderId,
+ * lateFeeOrderId), as the order that will pay them.
  */
 public final class TenancyHandlers {
 
-    private static final Random RANDOM = new Random();
-
-    /** The SelectRoomBean.ListBean fields a room is listed with. */
-    private static final String[] ROOM_FIELDS = {"id", "contractId", "contractNo", "contractStatus", "houseItemId", "name",
-            "roomTypeName", "houseInfo", "area", "address", "mendianPhone", "isLead", "lessMoney"};
-    /** The MyContractBean.ListBean text fields a contract is listed with. */
+    /** The MyContractBean.ListBean text fields a contract is listed with as it holds them. */
     private static final String[] CONTRACT_FIELDS = {"contractId", "oldContractId", "zukeSfz", "zukePhone", "zukeName", "houseId",
-            "renewFlag", "mendianPhone", "duration", "address", "houseDesc", "totalFee", "lc", "itemDesc", "isEle", "eleUrl"};
+            "renewFlag", "totalFee", "lc", "isEle"};
+    /** MyRoommateBean's words for the signing form's certificate types (CardType) and genders. */
+    private static final String[] ID_TYPES = {"", "身份证", "护照", "港澳通行证", "台湾同胞证"};
+    private static final String[] SEXES = {"", "男", "女"};
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     private static final String[] INVOICE_FIELDS = {"type", "titleType", "titleName", "taxNumber", "address", "phone", "bankName", "bankAccount"};
 
     private TenancyHandlers() {
     }
 
     public static void register(StubServer s) {
-        // A contract waiting for the tenant's signature is cancelled when its minutes run out,
-        // counted from the moment the server's state was loaded.
+        // Times given relative to the moment the server's state was loaded: a contract waiting for
+        // the tenant's signature is cancelled when its signMinutes run out; a lease given as
+        // endsInDays ends that many days from today.
         long now = System.currentTimeMillis();
-        for (JsonObject c : Json.objects(Json.arr(s.state().data("tenancy"), "contracts"))) {
+        for (JsonObject c : Json.objects(contracts(s.state()))) {
             if (c.has("signMinutes")) {
                 c.addProperty("deadline", now + (long) Json.num(c, "signMinutes", 0) * 60000);
+            }
+            if (c.has("endsInDays")) {
+                LocalDate end = LocalDate.now().plusDays((long) Json.num(c, "endsInDays", 0));
+                c.addProperty("endDate", DAY.format(end));
+                c.addProperty("startDate", DAY.format(end.plusDays(1).minusMonths((long) Json.num(c, "months", 12))));
+                c.remove("endsInDays");
             }
         }
         s.api("/v2/compact/chengzu/appMyHouse", TenancyHandlers::roomList);
@@ -83,19 +90,19 @@ public final class TenancyHandlers {
 
     // ---- rooms ----
 
-    /** The rooms a user rents (live records: id, houseItemId, contractId, ..., roommates). */
+    /** The rooms a user rents, as the leases they rent them by (their contracts in state 3). */
     public static List<JsonObject> rooms(StubState state, String userId) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject r : Json.objects(Json.arr(data(state), "rooms"))) {
-            if (userId.equals(Json.str(r, "userId"))) out.add(r);
+        for (JsonObject c : Json.objects(contracts(state))) {
+            if (!userId.isEmpty() && userId.equals(Json.str(c, "userId")) && state(c) == 3) out.add(c);
         }
         return out;
     }
 
-    /** The user's room with this id, or else code 2001. */
-    static JsonObject requireRoom(StubState state, JsonObject user, String houseId) {
-        for (JsonObject r : rooms(state, Json.str(user, "userId"))) {
-            if (Json.str(r, "id").equals(houseId)) return r;
+    /** The lease by which this user rents room houseId, or else code 2001. */
+    public static JsonObject requireRoom(StubState state, String userId, String houseId) {
+        for (JsonObject c : rooms(state, userId)) {
+            if (Json.str(c, "houseId").equals(houseId)) return c;
         }
         throw new ApiError(2001, "未找到该房间");
     }
@@ -104,30 +111,55 @@ public final class TenancyHandlers {
     static Object roomList(StubRequest req) {
         JsonObject user = req.state().requireUser(req);
         JsonArray list = new JsonArray();
-        for (JsonObject r : rooms(req.state(), Json.str(user, "userId"))) {
-            list.add(copy(r, ROOM_FIELDS));
+        for (JsonObject c : rooms(req.state(), Json.str(user, "userId"))) {
+            JsonObject room = RentHandlers.room(req.state(), Json.str(c, "houseId"));
+            JsonObject store = RentHandlers.storeOf(req.state(), room);
+            JsonObject o = new JsonObject();
+            o.addProperty("id", Json.str(room, "id"));
+            o.addProperty("houseItemId", Json.str(store, "id"));
+            o.addProperty("contractId", Json.str(c, "contractId"));
+            o.addProperty("contractNo", Json.str(c, "contractNo"));
+            o.addProperty("contractStatus", String.valueOf(state(c)));
+            o.addProperty("name", Json.str(store, "name"));
+            o.addProperty("roomTypeName", Json.str(RentHandlers.typeOf(req.state(), room), "name"));
+            o.addProperty("houseInfo", floorInfo(room));
+            o.addProperty("area", " " + Json.str(room, "area") + "㎡");
+            o.addProperty("address", Json.str(store, "address"));
+            o.addProperty("mendianPhone", Json.str(store, "phone"));
+            // The user signed the lease: the lead tenant, who gets the referral reward.
+            o.addProperty("isLead", "1");
+            o.addProperty("lessMoney", Json.str(c, "lessMoney"));
+            list.add(o);
         }
-        JsonObject o = new JsonObject();
-        o.add("list", list);
-        return o;
+        return Json.of("list", list);
     }
 
-    /** BaseArrayResult&lt;MyRoommateBean&gt;: the others living in the user's room; ID numbers masked. */
+    /** "8层0808室" */
+    static String floorInfo(JsonObject room) {
+        return Json.str(room, "floor") + "层" + Json.str(room, "fangNo") + "室";
+    }
+
+    /**
+     * BaseArrayResult&lt;MyRoommateBean&gt;: the others living in the user's room, the co-residents of
+     * its lease; ID numbers masked.
+     */
     static Object roommates(StubRequest req) {
-        JsonObject room = requireRoom(req.state(), req.state().requireUser(req), req.str("houseId"));
-        if (!Json.str(room, "contractId").equals(req.str("contractId"))) {
+        JsonObject lease = requireRoom(req.state(), Json.str(req.state().requireUser(req), "userId"), req.str("houseId"));
+        if (!Json.str(lease, "contractId").equals(req.str("contractId"))) {
             throw new ApiError(2002, "合同与房间不符");
         }
         JsonArray list = new JsonArray();
-        for (JsonObject m : Json.objects(Json.arr(room, "roommates"))) {
-            JsonObject o = m.deepCopy();
-            String id = Json.str(m, "idNo");
+        for (JsonObject m : Json.objects(Json.arr(lease, "cotenants"))) {
+            String id = Json.str(m, "sfzNo");
+            JsonObject o = new JsonObject();
+            o.addProperty("name", Json.str(m, "nickname"));
+            o.addProperty("phone", Json.str(m, "phone"));
+            o.addProperty("idType", ID_TYPES[(int) Json.num(m, "certificateType", 0)]);
             o.addProperty("idNo", id.length() <= 6 ? id : id.substring(0, 3) + "*".repeat(id.length() - 6) + id.substring(id.length() - 3));
+            o.addProperty("sex", SEXES[(int) Json.num(m, "gender", 0)]);
             list.add(o);
         }
-        JsonObject o = new JsonObject();
-        o.add("list", list);
-        return o;
+        return Json.of("list", list);
     }
 
     // ---- consent to push bills and contracts ----
@@ -191,7 +223,7 @@ public final class TenancyHandlers {
     }
 
     static String money(BigDecimal m) {
-        return m.setScale(2, RoundingMode.HALF_UP).toPlainString();
+        return RentHandlers.money(m.doubleValue());
     }
 
     /**
@@ -269,7 +301,7 @@ public final class TenancyHandlers {
         for (String id : ids) {
             item(req.state(), id).addProperty("orderId", Json.str(order, "merOrderId"));
         }
-        return orderResult(order);
+        return Json.of("list", order);
     }
 
     /** BaseResult&lt;OrderInfo&gt; for the late fee of contract chengzuId. */
@@ -281,43 +313,24 @@ public final class TenancyHandlers {
         JsonObject order = req.server().orders().create(req.state(), "latefee", Json.str(contract, "contractId"),
                 Json.str(contract, "lateFee"));
         contract.addProperty("lateFeeOrderId", Json.str(order, "merOrderId"));
-        return orderResult(order);
-    }
-
-    static JsonObject orderResult(JsonObject order) {
-        JsonObject o = new JsonObject();
-        o.add("list", order);
-        return o;
+        return Json.of("list", order);
     }
 
     // ---- contracts ----
 
-    /** Every contract: this group's, then those the rent group made by signing. */
-    static List<JsonObject> contracts(StubState state) {
-        List<JsonObject> all = Json.objects(Json.arr(data(state), "contracts"));
-        JsonElement signed = state.data("rent").get("contracts");
-        if (signed != null && signed.isJsonArray()) {
-            all.addAll(Json.objects(signed.getAsJsonArray()));
-        }
-        return all;
-    }
-
-    static String contractId(JsonObject c) {
-        return c.has("contractId") ? Json.str(c, "contractId") : Json.str(c, "id");
+    /** Every contract (live). */
+    public static JsonArray contracts(StubState state) {
+        return Json.arr(data(state), "contracts");
     }
 
     /** The contract with this id (live record), or null. */
     public static JsonObject contract(StubState state, String id) {
-        for (JsonObject c : contracts(state)) {
-            if (!id.isEmpty() && id.equals(contractId(c))) return c;
-        }
-        return null;
+        return id.isEmpty() ? null : Json.find(contracts(state), "contractId", id);
     }
 
     /**
      * The state a contract is in now: 1 to sign (cancelled, -1, once its signing time is over), 2
-     * to pay, 3 renting, 4 paid and waiting for the move-in. A signed lease from the rent group
-     * without a state is 1, under review (renewApplyStatus 1).
+     * to pay, 3 renting, 4 paid and waiting for the move-in.
      */
     static int state(JsonObject c) {
         int state = (int) Json.num(c, "state", 1);
@@ -335,40 +348,46 @@ public final class TenancyHandlers {
 
     /**
      * MyContractBean of userId: the list, and the countdown of the first contract waiting for a
-     * signature (timeType "1") or else for its first payment (timeType "2").
+     * signature (timeType "1") or else for its first payment (timeType "2"). A contract with a
+     * time limit (a deadline) is signType "1", cancelled when the time runs out; one without is
+     * "4", confirmed and waiting with no time left to count.
      */
     static Object contractList(StubRequest req) {
         String userId = Json.str(req.state().requireUser(req), "userId");
         JsonArray list = new JsonArray();
         JsonObject toSign = null;
         JsonObject toPay = null;
-        for (JsonObject c : contracts(req.state())) {
+        for (JsonObject c : Json.objects(contracts(req.state()))) {
             if (!userId.equals(Json.str(c, "userId"))) continue;
             int state = state(c);
-            int review = (int) Json.num(c, "renewApplyStatus", c.has("state") ? 0 : 1);
+            int review = (int) Json.num(c, "renewApplyStatus", 0);
             if (state == 1 && review != 1 && review != 3 && toSign == null) toSign = c;
             if (state == 2 && toPay == null) toPay = c;
+            JsonObject room = RentHandlers.room(req.state(), Json.str(c, "houseId"));
             JsonObject o = copy(c, CONTRACT_FIELDS);
-            o.addProperty("contractId", contractId(c));
             o.addProperty("state", state);
             o.addProperty("renewApplyStatus", review);
             o.addProperty("eleContractUrl", req.server().url(Json.str(c, "eleContractUrl")));
+            o.addProperty("duration", duration(c));
+            o.addProperty("itemDesc", Json.str(RentHandlers.storeOf(req.state(), room), "name"));
+            o.addProperty("houseDesc", Json.str(RentHandlers.typeOf(req.state(), room), "name") + " "
+                    + Json.str(room, "area") + "㎡ " + floorInfo(room));
+            o.addProperty("address", Json.str(RentHandlers.storeOf(req.state(), room), "address"));
+            o.addProperty("mendianPhone", Json.str(RentHandlers.storeOf(req.state(), room), "phone"));
             list.add(o);
         }
+        JsonObject waiting = toSign != null ? toSign : toPay;
         JsonObject o = new JsonObject();
-        o.addProperty("signType", "1");
-        if (toSign != null) {
-            o.addProperty("timeType", "1");
-            o.addProperty("time", secondsLeft(toSign));
-        } else if (toPay != null) {
-            o.addProperty("timeType", "2");
-            o.addProperty("time", secondsLeft(toPay));
-        } else {
-            o.addProperty("timeType", "0");
-            o.addProperty("time", 0);
-        }
+        o.addProperty("signType", waiting != null && !waiting.has("deadline") ? "4" : "1");
+        o.addProperty("timeType", toSign != null ? "1" : toPay != null ? "2" : "0");
+        o.addProperty("time", waiting == null ? 0 : secondsLeft(waiting));
         o.add("list", list);
         return o;
+    }
+
+    /** "2024.03.01-2025.02.28" */
+    static String duration(JsonObject c) {
+        return Json.str(c, "startDate").replace('-', '.') + "-" + Json.str(c, "endDate").replace('-', '.');
     }
 
     /**
@@ -378,15 +397,14 @@ public final class TenancyHandlers {
     static Object signingSendCode(StubRequest req) {
         String phone = req.str("phone");
         boolean known = false;
-        for (JsonObject c : contracts(req.state())) {
+        for (JsonObject c : Json.objects(contracts(req.state()))) {
             known |= phone.equals(Json.str(c, "zukePhone")) && req.str("identity").equals(Json.str(c, "zukeSfz"))
                     && req.str("name").equals(Json.str(c, "zukeName"));
         }
         if (!known) {
             throw new ApiError(2010, "身份信息与合同不一致");
         }
-        String code = String.format("%06d", RANDOM.nextInt(1000000));
-        req.state().channel("sms").put(phone, code);
+        String code = AccountHandlers.textCode(req.state(), phone);
         String key = "sign-" + req.state().nextId();
         JsonObject k = new JsonObject();
         k.addProperty("phone", phone);
@@ -426,8 +444,8 @@ public final class TenancyHandlers {
             throw new ApiError(2013, "请先完成短信验证");
         }
         JsonObject o = new JsonObject();
-        o.addProperty("contractId", contractId(c));
-        o.addProperty("eleUrl", req.server().url("/page/sign-" + contractId(c) + ".html"));
+        o.addProperty("contractId", Json.str(c, "contractId"));
+        o.addProperty("eleUrl", req.server().url("/page/sign-" + Json.str(c, "contractId") + ".html"));
         return o;
     }
 
@@ -437,28 +455,33 @@ public final class TenancyHandlers {
         if (c == null || state(c) != 2) {
             throw new ApiError(2014, "合同不是待支付状态");
         }
-        JsonObject order = req.server().orders().create(req.state(), "firstpay", contractId(c), Json.str(c, "firstPayment"));
+        JsonObject order = req.server().orders().create(req.state(), "firstpay", Json.str(c, "contractId"), Json.str(c, "firstPayment"));
         c.addProperty("orderId", Json.str(order, "merOrderId"));
-        return orderResult(order);
+        return Json.of("list", order);
     }
 
-    /** ContractDetails of contractId; the house from the rented room (or the store) it is for. */
+    /** ContractDetails of contractId: the lease, its room and the room's store with its fees. */
     static Object contractDetails(StubRequest req) {
         JsonObject c = contract(req.state(), req.str("contractId"));
         if (c == null) {
             throw new ApiError(2002, "未找到合同");
         }
-        JsonObject room = Json.find(Json.arr(data(req.state()), "rooms"), "id", Json.str(c, "houseId"));
+        JsonObject room = RentHandlers.room(req.state(), Json.str(c, "houseId"));
+        JsonObject store = RentHandlers.storeOf(req.state(), room);
         JsonObject o = new JsonObject();
-        o.addProperty("itemName", room == null ? Json.str(c, "itemDesc") : Json.str(room, "name"));
-        o.addProperty("roomTypeName", room == null ? "" : Json.str(room, "roomTypeName"));
-        o.addProperty("floorInfo", room == null ? "" : Json.str(room, "houseInfo"));
+        o.addProperty("itemName", Json.str(store, "name"));
+        o.addProperty("roomTypeName", Json.str(RentHandlers.typeOf(req.state(), room), "name"));
+        o.addProperty("floorInfo", floorInfo(room));
+        o.addProperty("address", Json.str(store, "address"));
         o.addProperty("renterName", Json.str(c, "zukeName"));
         o.addProperty("renterPhone", Json.str(c, "zukePhone"));
         o.addProperty("IDCardNo", Json.str(c, "zukeSfz"));
-        for (String f : new String[]{"address", "duration", "contractNo", "monthPrice", "deposit", "beginDate", "specialMainFund"}) {
-            o.addProperty(f, Json.str(c, f));
-        }
+        o.addProperty("duration", duration(c));
+        o.addProperty("contractNo", Json.str(c, "contractNo"));
+        o.addProperty("monthPrice", RentHandlers.money(Json.num(c, "rent", 0)));
+        o.addProperty("deposit", RentHandlers.money(Json.num(c, "deposit", 0)));
+        o.addProperty("beginDate", Json.str(c, "startDate"));
+        o.addProperty("specialMainFund", Json.str(RentHandlers.fees(req.state(), room), "specialMainFund"));
         return o;
     }
 
@@ -489,7 +512,7 @@ public final class TenancyHandlers {
      * invoice (type "2") also needs address, phone, bank and account.
      */
     static Object invoiceSave(StubRequest req) {
-        requireRoom(req.state(), req.state().requireUser(req), req.str("houseId"));
+        requireRoom(req.state(), Json.str(req.state().requireUser(req), "userId"), req.str("houseId"));
         String type = req.str("type");
         if (!req.has("titleName") || !req.has("taxNumber")) {
             throw new ApiError(2020, "请填写抬头和税号");

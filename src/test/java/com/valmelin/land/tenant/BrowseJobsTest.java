@@ -177,8 +177,8 @@ public class BrowseJobsTest {
         idle();
         CheapDetailsActivity rooms = StandIn.next(store);
         RecyclerView roomList = rooms.findViewById(R.id.tt_list_recycler);
-        assertEquals(Arrays.asList("A栋1203室"), column(roomList, R.id.tv_louceng));
-        clickRow(roomList, "A栋1203室");
+        assertEquals(Arrays.asList("C栋1203室"), column(roomList, R.id.tv_louceng));
+        clickRow(roomList, "C栋1203室");
 
         Intent signing = shadowOf(rooms).getNextStartedActivity();
         assertEquals(SigningAcitivity.class.getName(), signing.getComponent().getClassName());
@@ -194,7 +194,7 @@ public class BrowseJobsTest {
         assertEquals("深圳市南山区高新南一道8号", text(list, R.id.tv_address));
         assertEquals(Arrays.asList("WiFi", "空调", "洗衣机", "健身房", "门禁", "更多"),
                 column(list.findViewById(R.id.facilitieslayout).findViewById(R.id.recyclerView), R.id.tv_name));
-        assertEquals("精致单间·1栋0806室·25.0㎡·南", text(list, R.id.tv_house_name));
+        assertEquals("精致单间·A栋0806室·25.0㎡·南", text(list, R.id.tv_house_name));
         assertEquals(Arrays.asList("精致单间", "一室一厅"), column(list, R.id.tv_fx_name));
         assertEquals("3", StandIn.server().lastRequest("/v2/house/houseDictAppData/getBaseInfo").str("type"));
 

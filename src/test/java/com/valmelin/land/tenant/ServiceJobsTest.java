@@ -54,7 +54,7 @@ import stubserver.Json;
 public class ServiceJobsTest {
     static final String TENANT = "13800138000";
     static final String NO_ROOM_USER = "13900139000";
-    static final String HOUSE = "h1001-0808";
+    static final String HOUSE = "r1101-0808";
 
     // ---- Mine tab ----
 
@@ -65,7 +65,7 @@ public class ServiceJobsTest {
 
         assertEquals("小林", text(mine, R.id.mine_part_head_name));
         assertEquals("300元", text(mine, R.id.recommend_price_text));
-        assertEquals(View.GONE, mine.findViewById(R.id.mine_part_head_switch).getVisibility());
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.mine_part_head_switch).getVisibility());
 
         click(mine, R.id.mine_part_2_housekeeper);
 

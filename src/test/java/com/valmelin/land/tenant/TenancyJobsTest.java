@@ -131,7 +131,7 @@ public class TenancyJobsTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.mine_part_head_switch).getVisibility());
         click(main.findViewById(R.id.mine_part_1_bill));
         MyBillActivity bills = StandIn.next(main);
-        assertEquals("精致单间-8层0808", text(bills.findViewById(R.id.content_layout), R.id.bill_house_name));
+        assertEquals("精致单间-8层0808室", text(bills.findViewById(R.id.content_layout), R.id.bill_house_name));
 
         click(bills.findViewById(R.id.title_right));
         PopupWindow rooms = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -234,7 +234,7 @@ public class TenancyJobsTest {
         click(invoice.findViewById(R.id.ticketing_save));
 
         assertEquals("保存成功", text(dialog().getWindow().getDecorView(), R.id.dialog_message));
-        JsonObject kept = record("invoices", "houseId", "h1001-0808");
+        JsonObject kept = record("invoices", "houseId", "r1101-0808");
         assertEquals("1", Json.str(kept, "titleType"));
         assertEquals("深圳市林氏科技有限公司", Json.str(kept, "titleName"));
         assertEquals("91440300MA5F000001", Json.str(kept, "taxNumber"));

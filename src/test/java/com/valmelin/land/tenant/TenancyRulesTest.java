@@ -113,13 +113,12 @@ public class TenancyRulesTest {
     @Test
     public void eachContractStateShowsItsStatusAndLeadsToItsStep() {
         JsonObject signed = new JsonObject();
-        for (String[] f : new String[][]{{"contractId", "C900001"}, {"userId", "10001"}, {"houseId", "r1102-1602"},
-                {"isEle", "1"}, {"eleContractUrl", ""}, {"itemDesc", "深圳科技园公寓"}, {"duration", "12个月"}}) {
+        for (String[] f : new String[][]{{"contractId", "C900001"}, {"userId", "10001"}, {"houseId", "r1102-1602"}, {"isEle", "1"}}) {
             signed.addProperty(f[0], f[1]);
         }
         signed.addProperty("state", 1);
         signed.addProperty("renewApplyStatus", 1);
-        Json.arr(StandIn.server().state().data("rent"), "contracts").add(signed);
+        Json.arr(data(), "contracts").add(signed);
         record("contracts", "contractId", "c5004").addProperty("state", 4);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MyContractActivity contracts = openContracts();
