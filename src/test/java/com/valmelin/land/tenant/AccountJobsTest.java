@@ -1,15 +1,22 @@
 package com.valmelin.land.tenant;
 
 import static android.os.Looper.getMainLooper;
+import static com.valmelin.land.tenant.MainActivityTest.click;
+import static com.valmelin.land.tenant.MainActivityTest.idle;
+import static com.valmelin.land.tenant.MainActivityTest.mine;
+import static com.valmelin.land.tenant.MainActivityTest.startAsReturningUser;
+import static com.valmelin.land.tenant.MainActivityTest.tab;
+import static com.valmelin.land.tenant.MainActivityTest.text;
+import static com.valmelin.land.tenant.MainActivityTest.type;
+import static com.valmelin.land.tenant.StandIn.state;
+import static com.valmelin.land.tenant.StandIn.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -18,7 +25,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -27,7 +33,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.PictureSelector;
 import com.teltanor.tool.cache.SpCache;
 import com.teltanor.tool.utils.cipher.EncryptUtils;
 import com.teltanor.ui.base.ac.CommonWebActivity;
@@ -55,8 +60,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
@@ -64,7 +67,6 @@ import java.util.Base64;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.sina.weibo.SinaWeibo;
@@ -72,7 +74,6 @@ import cn.sharesdk.tencent.qq.QQ;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import stubserver.StubState;
 
 /**
  * J3-J15 (issue 5): logging in (SMS code, password, social account), registering, passwords,
@@ -83,23 +84,21 @@ import stubserver.StubState;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountJobsTest {
-    static final String XIAOLIN = "13800138000";
-    static final String XIAOLIN_PASSWORD = "123456";
+    static final String TENANT_PASSWORD = "123456";
     static final String NEW_PHONE = "13912345678";
     static final String NEW_PASSWORD = "Tenant@2024x";
 
     @After
-    public void forgetStandInAccountsAndPicks() {
+    public void forgetStandInAccounts() {
         ShareSDK.setStandInAccount(QQ.NAME, null);
         ShareSDK.setStandInAccount(SinaWeibo.NAME, null);
-        PictureSelector.setStandInPicks(null);
     }
 
     // ---- J3-J9: logging in, registering, passwords ----
 
     @Test
     public void j3_smsCodeLoginRegistersANewPhoneThenAsksForAPassword() {
-        MainActivity main = MainActivityTest.startAsReturningUser();
+        MainActivity main = startAsReturningUser();
         LoginMainActivity login = openLogin(main);
         String code = requestSms(login, R.id.et_phone, NEW_PHONE);
         assertTrue(ShadowToast.showedToast("短信已成功发送，请注意查收"));
@@ -123,9 +122,9 @@ public class AccountJobsTest {
 
     @Test
     public void j4_passwordLoginStoresTheUserAndTheMineHeaderShowsThem() {
-        MainActivity main = MainActivityTest.startAsReturningUser();
+        MainActivity main = startAsReturningUser();
         LoginMainActivity sms = openLogin(main);
-        LoginActivity login = loginWithPassword(sms, XIAOLIN, XIAOLIN_PASSWORD);
+        LoginActivity login = loginWithPassword(sms, Tenant.PHONE, TENANT_PASSWORD);
 
         assertEquals(MainActivity.class.getName(), nextStarted(login));
         assertTrue(sms.isFinishing());
@@ -136,7 +135,7 @@ public class AccountJobsTest {
 
     @Test
     public void j5_socialLoginLogsInABoundAccountAndSendsAnUnknownOneToBindAPhone() {
-        MainActivity main = MainActivityTest.startAsReturningUser();
+        MainActivity main = startAsReturningUser();
         LoginMainActivity login = openLogin(main);
         signInToQq();
         click(login, R.id.login_qq);
@@ -155,7 +154,7 @@ public class AccountJobsTest {
 
     @Test
     public void j6_bindingAPhoneToASocialAccountRegistersItAndAsksForAPassword() {
-        MainActivity main = MainActivityTest.startAsReturningUser();
+        MainActivity main = startAsReturningUser();
         LoginMainActivity login = openLogin(main);
         signInToQq();
         click(login, R.id.login_qq);
@@ -177,7 +176,7 @@ public class AccountJobsTest {
 
     @Test
     public void j7_registeringLogsInAndOpensTheProfile() {
-        MainActivity main = MainActivityTest.startAsReturningUser();
+        MainActivity main = startAsReturningUser();
         RegisterActivity register = openRegister(main);
         PersonDataActivity profile = register(register);
 
@@ -190,7 +189,7 @@ public class AccountJobsTest {
 
     @Test
     public void j8_theFirstPasswordIsSetAfterTheFirstSmsLogin() {
-        MainActivity main = MainActivityTest.startAsReturningUser();
+        MainActivity main = startAsReturningUser();
         LoginMainActivity login = openLogin(main);
         type(login, R.id.et_code, requestSms(login, R.id.et_phone, NEW_PHONE));
         ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
@@ -210,14 +209,14 @@ public class AccountJobsTest {
 
     @Test
     public void j9_aForgottenPasswordIsResetWithAnSmsCodeAndTheNewOneLogsIn() {
-        MainActivity main = MainActivityTest.startAsReturningUser();
+        MainActivity main = startAsReturningUser();
         LoginMainActivity sms = openLogin(main);
         click(sms, R.id.password_login);
         LoginActivity login = StandIn.next(sms);
         click(login, R.id.retrieve_password);
         FindPasswordActivity find = StandIn.next(login);
 
-        type(find, R.id.enter_verification, requestSms(find, R.id.et_phone, XIAOLIN));
+        type(find, R.id.enter_verification, requestSms(find, R.id.et_phone, Tenant.PHONE));
         type(find, R.id.set_password, NEW_PASSWORD);
         type(find, R.id.confirm_password, NEW_PASSWORD);
         click(find, R.id.tv_immediately_find);
@@ -226,7 +225,7 @@ public class AccountJobsTest {
         assertTrue(find.isFinishing() && login.isFinishing() && sms.isFinishing());
         assertEquals("10001", UserInfoManager.getInstance().getUserId());
         UserInfoManager.getInstance().logout(main);
-        LoginActivity again = loginWithPassword(StandIn.next(main), XIAOLIN, NEW_PASSWORD);
+        LoginActivity again = loginWithPassword(StandIn.next(main), Tenant.PHONE, NEW_PASSWORD);
         assertEquals(MainActivity.class.getName(), nextStarted(again));
         assertEquals("10001", UserInfoManager.getInstance().getUserId());
     }
@@ -236,9 +235,9 @@ public class AccountJobsTest {
     @Test
     public void j10_theProfileSavesTheNicknameAndThePickedAvatar() throws Exception {
         StandIn.serveImgHost();
-        MainActivity main = MainActivityTest.startAsReturningUser();
+        MainActivity main = startAsReturningUser();
         PersonDataActivity profile = register(openRegister(main));
-        pick(Color.rgb(40, 160, 60));
+        StandIn.pick(Color.rgb(40, 160, 60));
 
         type(profile, R.id.person_data_username, "阿林");
         click(profile, R.id.iv_iconfont_zhaoxiangji);
@@ -254,13 +253,12 @@ public class AccountJobsTest {
 
     @Test
     public void j11_theAgreementAndThePrivacyPolicyArePagesOfTheServer() throws Exception {
-        MainActivity main = MainActivityTest.startAsReturningUser();
+        MainActivity main = startAsReturningUser();
         LoginMainActivity login = openLogin(main);
         click(login, R.id.tv_yonghuxieyi);
         assertWebPage(StandIn.next(login), "用户协议", "/userAgreement.html");
 
-        click(mine(main).findViewById(R.id.mine_part_head_setting));
-        SettingActivity settings = StandIn.next(main);
+        SettingActivity settings = openSettings(main);
         click(settings, R.id.setting_yinsi);
         assertWebPage(StandIn.next(settings), "隐私政策", "/privacy.html");
     }
@@ -268,26 +266,24 @@ public class AccountJobsTest {
     @Test
     public void j12_aNewAvatarFromTheSettingsIsSavedAndShownInTheMineHeader() throws Exception {
         StandIn.serveImgHost();
-        StandIn.loginAs(XIAOLIN);
-        MainActivity main = MainActivityTest.startAsReturningUser();
+        MainActivity main = Tenant.start();
         SettingActivity settings = openSettings(main);
-        pick(Color.rgb(200, 40, 40));
+        StandIn.pick(Color.rgb(200, 40, 40));
 
         click(settings, R.id.setting_update_avatar);
         chooseAlbum();
         waitFor(settings::isFinishing);
 
-        JsonObject user = state().user("phone", XIAOLIN);
+        JsonObject user = state().user("phone", Tenant.PHONE);
         assertEquals("小林", user.get("nickName").getAsString());
         assertUploadedPicture(user.get("avatar").getAsString());
-        ImageView avatar = mine(main).findViewById(R.id.mine_part_head_avatar);
+        ImageView avatar = tab(main, MineFragment.class).findViewById(R.id.mine_part_head_avatar);
         waitFor(() -> Color.red(centre(avatar.getDrawable())) > 150 && Color.green(centre(avatar.getDrawable())) < 100);
     }
 
     @Test
     public void j13_changingThePasswordLogsOutAndOnlyTheNewOneLogsIn() {
-        StandIn.loginAs(XIAOLIN);
-        MainActivity main = MainActivityTest.startAsReturningUser();
+        MainActivity main = Tenant.start();
         SettingActivity settings = openSettings(main);
         click(settings, R.id.setting_account_safe);
         AccountSafeActivity safe = StandIn.next(settings);
@@ -295,7 +291,7 @@ public class AccountJobsTest {
         FindPasswordActivity change = StandIn.next(safe);
         assertEquals("修改密码", ((TextView) change.findViewById(R.id.find_password_title)).getText().toString());
 
-        type(change, R.id.enter_verification, requestSms(change, R.id.et_phone, XIAOLIN));
+        type(change, R.id.enter_verification, requestSms(change, R.id.et_phone, Tenant.PHONE));
         type(change, R.id.set_password, NEW_PASSWORD);
         type(change, R.id.confirm_password, NEW_PASSWORD);
         click(change, R.id.tv_immediately_find);
@@ -303,7 +299,7 @@ public class AccountJobsTest {
         assertTrue(change.isFinishing() && settings.isFinishing());
         assertFalse(UserInfoManager.getInstance().isLogin());
         LoginMainActivity sms = StandIn.next(change);
-        LoginActivity login = loginWithPassword(sms, XIAOLIN, XIAOLIN_PASSWORD);
+        LoginActivity login = loginWithPassword(sms, Tenant.PHONE, TENANT_PASSWORD);
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(UserInfoManager.getInstance().isLogin());
         type(login, R.id.et_password, NEW_PASSWORD);
@@ -313,8 +309,7 @@ public class AccountJobsTest {
 
     @Test
     public void j14_loggingOutKeepsTheAccountAndCancellingRemovesItOnTheServer() {
-        StandIn.loginAs(XIAOLIN);
-        MainActivity main = MainActivityTest.startAsReturningUser();
+        MainActivity main = Tenant.start();
         AccountSafeActivity safe = openAccountSafe(main);
         click(safe, R.id.tv_logout);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_logout));
@@ -322,16 +317,16 @@ public class AccountJobsTest {
         assertEquals(LoginMainActivity.class.getName(), nextStarted(null));
         assertFalse(UserInfoManager.getInstance().isLogin());
         assertEquals(main.getString(R.string.text_not_login), headName(main));
-        assertNotNull(state().user("phone", XIAOLIN));
+        assertNotNull(state().user("phone", Tenant.PHONE));
 
-        StandIn.loginAs(XIAOLIN);
+        StandIn.loginAs(Tenant.PHONE);
         safe = openAccountSafe(main);
         click(safe, R.id.setting_zhuxiao);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("是否注销账户？", ((TextView) confirm.findViewById(R.id.tv_single_msg)).getText().toString());
         click(confirm.findViewById(R.id.btn_logout));
         assertEquals("注销成功", ShadowToast.getTextOfLatestToast());
-        assertNull(state().user("phone", XIAOLIN));
+        assertNull(state().user("phone", Tenant.PHONE));
         assertEquals("10001", StandIn.server().lastRequest("/v2/renter/cancel").str("userId"));
         assertFalse(UserInfoManager.getInstance().isLogin());
         assertTrue(safe.isFinishing());
@@ -339,7 +334,7 @@ public class AccountJobsTest {
 
     @Test
     public void j15_clearingTheCacheShowingTheVersionAndAboutUs() {
-        MainActivity main = MainActivityTest.startAsReturningUser();
+        MainActivity main = startAsReturningUser();
         SettingActivity settings = openSettings(main);
         TextView version = settings.findViewById(R.id.setting_current_version).findViewById(R.id.tv_setting_right);
         assertEquals("1.0", version.getText().toString());
@@ -360,14 +355,14 @@ public class AccountJobsTest {
 
     @Test
     public void aBadPhoneNumberIsRefusedBeforeAnythingIsSent() {
-        MainActivity main = MainActivityTest.startAsReturningUser();
+        MainActivity main = startAsReturningUser();
         LoginMainActivity sms = openLogin(main);
         type(sms, R.id.et_phone, "12800138000");
         click(sms, R.id.tv_get_the_verification_code);
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
 
-        loginWithPassword(sms, "1380013800", XIAOLIN_PASSWORD);
+        loginWithPassword(sms, "1380013800", TENANT_PASSWORD);
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         assertNull(StandIn.server().lastRequest("/v2/renter/graphVCode"));
         assertNull(StandIn.server().lastRequest("/v2/renter/login"));
@@ -375,8 +370,8 @@ public class AccountJobsTest {
 
     @Test
     public void threeWrongPasswordsInARowOpenTheForgottenPasswordScreen() {
-        MainActivity main = MainActivityTest.startAsReturningUser();
-        LoginActivity login = loginWithPassword(openLogin(main), XIAOLIN, "654321");
+        MainActivity main = startAsReturningUser();
+        LoginActivity login = loginWithPassword(openLogin(main), Tenant.PHONE, "654321");
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         click(login, R.id.tv_login);
         assertNull(nextStarted(login));
@@ -387,7 +382,7 @@ public class AccountJobsTest {
 
     @Test
     public void theSmsCodeIsSentOnlyAfterTheCaptchaDrawnOnTheImageIsTyped() {
-        MainActivity main = MainActivityTest.startAsReturningUser();
+        MainActivity main = startAsReturningUser();
         LoginMainActivity login = openLogin(main);
         type(login, R.id.et_phone, NEW_PHONE);
         click(login, R.id.tv_get_the_verification_code);
@@ -408,11 +403,9 @@ public class AccountJobsTest {
 
     @Test
     public void aLoginFromAGateIsStoredAndKeptWhenTheAppStartsAgain() throws Exception {
-        MainActivity main = MainActivityTest.startAsReturningUser();
-        MainActivityTest.click(main, R.id.main_mine);
-        click(mine(main).findViewById(R.id.mine_part_3_collection));
-        LoginMainActivity sms = StandIn.next(main);
-        LoginActivity login = loginWithPassword(sms, XIAOLIN, XIAOLIN_PASSWORD);
+        MainActivity main = startAsReturningUser();
+        LoginMainActivity sms = StandIn.next(mine(main, R.id.mine_part_3_collection));
+        LoginActivity login = loginWithPassword(sms, Tenant.PHONE, TENANT_PASSWORD);
         assertTrue(login.isFinishing() && sms.isFinishing());
         assertNull(nextStarted(login));
         assertEquals("小林", headName(main));
@@ -420,29 +413,12 @@ public class AccountJobsTest {
         Field instance = UserInfoManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
-        MainActivity again = MainActivityTest.startAsReturningUser();
+        MainActivity again = startAsReturningUser();
         assertEquals("10001", UserInfoManager.getInstance().getUserId());
         assertEquals("小林", headName(again));
     }
 
     // ---- helpers ----
-
-    static StubState state() {
-        return StandIn.server().state();
-    }
-
-    static void click(View view) {
-        view.performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    static void click(Activity activity, int id) {
-        click(activity.findViewById(id));
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
 
     /** The class of the screen this one (or, with null, the application context) started last. */
     static String nextStarted(Activity from) {
@@ -456,20 +432,14 @@ public class AccountJobsTest {
         return EncryptUtils.encryptSHA1ToString(EncryptUtils.encryptMd5Sting(password));
     }
 
-    static View mine(MainActivity main) {
-        return MainActivityTest.tab(main, MineFragment.class);
-    }
-
     static String headName(MainActivity main) {
-        MainActivityTest.click(main, R.id.main_mine);
-        return ((TextView) mine(main).findViewById(R.id.mine_part_head_name)).getText().toString();
+        click(main, R.id.main_mine);
+        return text(tab(main, MineFragment.class), R.id.mine_part_head_name);
     }
 
     /** A3 from the Mine tab of a logged-out user. */
     static LoginMainActivity openLogin(MainActivity main) {
-        MainActivityTest.click(main, R.id.main_mine);
-        click(mine(main).findViewById(R.id.mine_part_head_name));
-        return StandIn.next(main);
+        return StandIn.next(mine(main, R.id.mine_part_head_name));
     }
 
     static RegisterActivity openRegister(MainActivity main) {
@@ -479,9 +449,7 @@ public class AccountJobsTest {
     }
 
     static SettingActivity openSettings(MainActivity main) {
-        MainActivityTest.click(main, R.id.main_mine);
-        click(mine(main).findViewById(R.id.mine_part_head_setting));
-        return StandIn.next(main);
+        return StandIn.next(mine(main, R.id.mine_part_head_setting));
     }
 
     static AccountSafeActivity openAccountSafe(MainActivity main) {
@@ -555,26 +523,13 @@ public class AccountJobsTest {
         ShareSDK.setStandInAccount(QQ.NAME, qq);
     }
 
-    /** The device allows the album, where the picker stand-in finds one 300x200 picture of a colour. */
-    static void pick(int colour) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Bitmap bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(colour);
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        PictureSelector.setStandInPicks(Collections.singletonList(file.getAbsolutePath()));
-    }
-
     /** "从相册中选择" in the album-or-camera list; the picker answers on the main looper. */
     static void chooseAlbum() {
         Dialog choice = ShadowDialog.getLatestDialog();
         ListView list = (ListView) ((ViewGroup) choice.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("从相册中选择", list.getAdapter().getItem(0));
         list.performItemClick(null, 0, 0);
-        shadowOf(getMainLooper()).idle();
+        idle();
     }
 
     /**
@@ -606,15 +561,5 @@ public class AccountJobsTest {
         if (!(drawable instanceof BitmapDrawable)) return 0;
         Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
         return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
-    }
-
-    /** Runs the main looper until the condition holds (pictures and compression use their own threads). */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            Thread.sleep(25);
-        }
-        fail("waited 5 s in vain");
     }
 }

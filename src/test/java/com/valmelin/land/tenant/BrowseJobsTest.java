@@ -3,14 +3,15 @@ package com.valmelin.land.tenant;
 import static com.valmelin.land.tenant.BrowseSupport.clickBanner;
 import static com.valmelin.land.tenant.BrowseSupport.clickRow;
 import static com.valmelin.land.tenant.BrowseSupport.column;
-import static com.valmelin.land.tenant.BrowseSupport.idle;
+import static com.valmelin.land.tenant.BrowseSupport.find;
 import static com.valmelin.land.tenant.BrowseSupport.laidOut;
 import static com.valmelin.land.tenant.BrowseSupport.placesFromServer;
-import static com.valmelin.land.tenant.BrowseSupport.text;
 import static com.valmelin.land.tenant.BrowseSupport.texts;
 import static com.valmelin.land.tenant.MainActivityTest.click;
+import static com.valmelin.land.tenant.MainActivityTest.idle;
 import static com.valmelin.land.tenant.MainActivityTest.startAsReturningUser;
 import static com.valmelin.land.tenant.MainActivityTest.tab;
+import static com.valmelin.land.tenant.MainActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -33,13 +34,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
-import com.baidu.mapapi.search.poi.PoiSearch;
 import com.valmelin.land.tenant.login.view.LoginMainActivity;
 import com.valmelin.land.tenant.mvp.ui.activity.ActivityFragment;
 import com.valmelin.land.tenant.mvp.ui.activity.HtmlWithShareActivity;
 import com.valmelin.land.tenant.mvp.ui.home.CityChooseActivity;
 import com.valmelin.land.tenant.mvp.ui.home.HomeFragment2;
-import com.valmelin.land.tenant.mvp.ui.mine.MineFragment;
 import com.valmelin.land.tenant.mvp.ui.search.FindHouseFragment;
 import com.valmelin.land.tenant.mvp.ui.search.MapForHouseActivity;
 import com.valmelin.land.tenant.ui.cheap.CheapDetailsActivity;
@@ -52,7 +51,6 @@ import com.valmelin.land.tenant.ui.signing.SigningAcitivity;
 import com.valmelin.land.tenant.ui.store.RoomTypeDetailsActivity;
 import com.valmelin.land.tenant.ui.store.StoresDetailsActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -72,14 +70,6 @@ import stubserver.StubRequest;
 /** The browsing jobs (issue 6), each from MainActivity's tabs against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseJobsTest {
-    static final String USER = "13800138000";
-
-    /** The search stand-in's places are static: the next test starts without them. */
-    @After
-    public void forgetPlaces() {
-        PoiSearch.setStandInPois(null);
-    }
-
     @Test
     public void j16_browseStoresByCityAndChangeTheCity() {
         MainActivity main = startAsReturningUser();
@@ -88,8 +78,7 @@ public class BrowseJobsTest {
         click(main, R.id.main_find_house);
         click(main, R.id.main_home);
 
-        home.findViewById(R.id.rl_citySelect).performClick();
-        idle();
+        click(home.findViewById(R.id.rl_citySelect));
         CityChooseActivity choose = StandIn.next(main);
         assertEquals("深圳市", text(choose, R.id.current_city));
         clickRow(choose.findViewById(R.id.recyclerView), "广州市");
@@ -108,8 +97,7 @@ public class BrowseJobsTest {
 
         clickBanner(homeList.findViewById(R.id.banner));
         assertPage(StandIn.next(main), "春季租房节", "/page/banner1.html");
-        laidOut(homeList).findViewById(R.id.rl_qiye_home).performClick();
-        idle();
+        click(laidOut(homeList).findViewById(R.id.rl_qiye_home));
         assertPage(StandIn.next(main), "企业住房", "/page/enterprise.html");
         clickRow(laidOut(homeList).findViewById(R.id.discount_recy), "老带新双方各返300元");
         assertPage(StandIn.next(main), "老带新双方各返300元", "/page/discount2.html");
@@ -160,10 +148,9 @@ public class BrowseJobsTest {
 
     @Test
     public void j20_browseSpecialPriceRooms() {
-        StandIn.loginAs(USER);
+        StandIn.loginAs(Tenant.PHONE);
         MainActivity main = startAsReturningUser();
-        laidOut((RecyclerView) tab(main, HomeFragment2.class).findViewById(R.id.recyclerView)).findViewById(R.id.rl_tejia_home).performClick();
-        idle();
+        click(laidOut((RecyclerView) tab(main, HomeFragment2.class).findViewById(R.id.recyclerView)).findViewById(R.id.rl_tejia_home));
         CheapListActivity cheap = StandIn.next(main);
         RecyclerView stores = cheap.findViewById(R.id.tt_list_recycler);
         assertEquals(Arrays.asList("深圳科技园公寓", "深圳车公庙公寓"), column(stores, R.id.tv_cheap_name));
@@ -173,8 +160,7 @@ public class BrowseJobsTest {
         StoresDetailsActivity store = StandIn.next(cheap);
         RecyclerView details = laidOut((RecyclerView) store.findViewById(R.id.recyclerView));
         assertEquals("共1间", text(details, R.id.tv_hsl_tejiacount));
-        details.findViewById(R.id.tv_check_more).performClick();
-        idle();
+        click(details.findViewById(R.id.tv_check_more));
         CheapDetailsActivity rooms = StandIn.next(store);
         RecyclerView roomList = rooms.findViewById(R.id.tt_list_recycler);
         assertEquals(Arrays.asList("C栋1203室"), column(roomList, R.id.tv_louceng));
@@ -213,13 +199,11 @@ public class BrowseJobsTest {
         MainActivity main = startAsReturningUser();
         placesFromServer();
         StoresDetailsActivity store = openStore(main, "深圳科技园公寓");
-        laidOut((RecyclerView) store.findViewById(R.id.recyclerView)).findViewById(R.id.tv_address).performClick();
-        idle();
+        click(laidOut((RecyclerView) store.findViewById(R.id.recyclerView)).findViewById(R.id.tv_address));
         NearbyServiceActivity nearby = StandIn.next(store);
         BaiduMap map = ((MapView) nearby.findViewById(R.id.mapView)).getMap();
 
-        nearby.findViewById(R.id.ll_btn_layout1).performClick();
-        idle();
+        click(nearby.findViewById(R.id.ll_btn_layout1));
         assertEquals(3, map.getMarkers().size());
         map.performMarkerClick(map.getMarkers().get(1));
         assertEquals(Arrays.asList("高新园地铁站", "地铁1号线", "300米"), Arrays.asList(text(nearby, R.id.tv_name),
@@ -240,9 +224,7 @@ public class BrowseJobsTest {
     @Test
     public void j23_viewRoomTypeDetails() {
         MainActivity main = startAsReturningUser();
-        StoresDetailsActivity store = openStore(main, "深圳科技园公寓");
-        clickRow(store.findViewById(R.id.recyclerView), "精致单间");
-        RoomTypeDetailsActivity roomType = StandIn.next(store);
+        RoomTypeDetailsActivity roomType = openRoomType(main, "深圳科技园公寓", "精致单间");
 
         assertEquals("精致单间", text(roomType, R.id.tv_stores_name));
         assertEquals("朝南单间，独立卫浴，采光好。", text(roomType, R.id.tv_deatils));
@@ -264,30 +246,26 @@ public class BrowseJobsTest {
         titleIcon(store, 0).performClick();
         assertEquals(LoginMainActivity.class.getName(), shadowOf(store).getNextStartedActivity().getComponent().getClassName());
 
-        StandIn.loginAs(USER);
+        StandIn.loginAs(Tenant.PHONE);
         store = openStore(main, "深圳科技园公寓");
-        titleIcon(store, 0).performClick();
-        idle();
+        click(titleIcon(store, 0));
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, Json.arr(StandIn.server().state().data("browse"), "favourites").size());
+        assertEquals(2, Json.arr(StandIn.state().data("browse"), "favourites").size());
 
-        click(main, R.id.main_mine);
-        tab(main, MineFragment.class).findViewById(R.id.mine_part_3_collection).performClick();
-        MyCollectionListActivity favourites = StandIn.next(main);
+        MyCollectionListActivity favourites = StandIn.next(MainActivityTest.mine(main, R.id.mine_part_3_collection));
         laidOut((ViewPager) favourites.findViewById(R.id.vp));
         idle();
         assertEquals(Arrays.asList("深圳科技园公寓"), column(favouriteList(favourites, 0), R.id.tv_name));
         assertEquals(Arrays.asList("一室一厅"), column(favouriteList(favourites, 1), R.id.tv_fx_name));
 
-        titleIcon(store, 0).performClick();
-        idle();
+        click(titleIcon(store, 0));
         assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, Json.arr(StandIn.server().state().data("browse"), "favourites").size());
+        assertEquals(1, Json.arr(StandIn.state().data("browse"), "favourites").size());
     }
 
     @Test
     public void j25_shareAStoreOrRoomType() {
-        StandIn.loginAs(USER);
+        StandIn.loginAs(Tenant.PHONE);
         MainActivity main = startAsReturningUser();
         StoresDetailsActivity store = openStore(main, "深圳科技园公寓");
         titleIcon(store, 1).performClick();
@@ -309,7 +287,7 @@ public class BrowseJobsTest {
 
     @Test
     public void j26_callTheStore() {
-        StandIn.loginAs(USER);
+        StandIn.loginAs(Tenant.PHONE);
         MainActivity main = startAsReturningUser();
         StoresDetailsActivity store = openStore(main, "深圳科技园公寓");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
@@ -352,6 +330,13 @@ public class BrowseJobsTest {
         return StandIn.next(main);
     }
 
+    /** Taps a store of the home list, then one of its room types, and shows the room type's details (A13). */
+    static RoomTypeDetailsActivity openRoomType(MainActivity main, String store, String roomType) {
+        StoresDetailsActivity details = openStore(main, store);
+        clickRow(details.findViewById(R.id.recyclerView), roomType);
+        return StandIn.next(details);
+    }
+
     /** A title-bar icon: 0 the favourite (collect) icon, 1 share. */
     static View titleIcon(Activity activity, int index) {
         return ((ViewGroup) activity.findViewById(R.id.tt_title_right)).getChildAt(index);
@@ -359,8 +344,7 @@ public class BrowseJobsTest {
 
     /** Opens a filter tab of the find tab and picks an entry (left list, then right or price list). */
     static void pickFilter(View find, int tab, String left, String right) {
-        find.findViewById(tab).performClick();
-        idle();
+        click(find.findViewById(tab));
         if (left != null) {
             pick(find.findViewById(R.id.lv_left), left);
             pick(find.findViewById(R.id.lv_right), right);
@@ -388,21 +372,8 @@ public class BrowseJobsTest {
 
     /** MainActivity's floating map icon. */
     static View dragIcon(MainActivity main) {
-        return find(main.getWindow().getDecorView(), R.mipmap.drag_icon);
-    }
-
-    private static View find(View view, int drawable) {
-        if (view instanceof ImageView && ((ImageView) view).getDrawable() != null
-                && shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId() == drawable) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), drawable);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return find(main.getWindow().getDecorView(), v -> v instanceof ImageView && ((ImageView) v).getDrawable() != null
+                && shadowOf(((ImageView) v).getDrawable()).getCreatedFromResId() == R.mipmap.drag_icon);
     }
 
     /** The list of a favourites tab (0 stores, 1 room types). */

@@ -3,13 +3,13 @@ package com.valmelin.land.tenant;
 import static com.valmelin.land.tenant.BrowseJobsTest.openStore;
 import static com.valmelin.land.tenant.BrowseJobsTest.pickFilter;
 import static com.valmelin.land.tenant.BrowseSupport.column;
-import static com.valmelin.land.tenant.BrowseSupport.idle;
 import static com.valmelin.land.tenant.BrowseSupport.laidOut;
 import static com.valmelin.land.tenant.BrowseSupport.place;
-import static com.valmelin.land.tenant.BrowseSupport.text;
 import static com.valmelin.land.tenant.MainActivityTest.click;
+import static com.valmelin.land.tenant.MainActivityTest.idle;
 import static com.valmelin.land.tenant.MainActivityTest.startAsReturningUser;
 import static com.valmelin.land.tenant.MainActivityTest.tab;
+import static com.valmelin.land.tenant.MainActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,7 +29,6 @@ import com.valmelin.land.tenant.mvp.ui.search.FindHouseFragment;
 import com.valmelin.land.tenant.ui.nearby.p.vn.NearbyServiceActivity;
 import com.valmelin.land.tenant.ui.store.StoresDetailsActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,11 +46,6 @@ import stubserver.StubRequest;
 public class BrowseRulesTest {
     private static final String SEARCH = "/v2/item/house_item/get_house_item_quick";
 
-    @After
-    public void forgetPlaces() {
-        PoiSearch.setStandInPois(null);
-    }
-
     @Test
     public void eachRentChoiceAsksForItsBounds() {
         View find = findTab();
@@ -63,8 +57,7 @@ public class BrowseRulesTest {
             assertEquals(Arrays.asList(preset[1], preset[2]), bounds());
         }
 
-        find.findViewById(R.id.ll_price).performClick();
-        idle();
+        click(find.findViewById(R.id.ll_price));
         find.findViewById(R.id.commit_btn).performClick();
         assertEquals("请输入要查找的价格区间", ShadowToast.getTextOfLatestToast());
         ((EditText) find.findViewById(R.id.et_min_price)).setText("5000");
@@ -73,8 +66,7 @@ public class BrowseRulesTest {
         assertEquals("请输入正确的价格区间", ShadowToast.getTextOfLatestToast());
         ((EditText) find.findViewById(R.id.et_min_price)).setText("3000");
         ((EditText) find.findViewById(R.id.et_max_price)).setText("5000");
-        find.findViewById(R.id.commit_btn).performClick();
-        idle();
+        click(find.findViewById(R.id.commit_btn));
 
         assertEquals("3000元-5000元", text(find, R.id.tv_price_title));
         assertEquals(Arrays.asList("3000", "5000"), bounds());
@@ -121,13 +113,11 @@ public class BrowseRulesTest {
                 place("粤菜馆", "餐饮街4号", "深圳市", 22.5494977, 113.9523),
                 place("茶餐厅", "餐饮街3号", "深圳市", 22.5494896, 113.9523)));
         StoresDetailsActivity store = openStore(main, "深圳科技园公寓");
-        laidOut((RecyclerView) store.findViewById(R.id.recyclerView)).findViewById(R.id.tv_address).performClick();
-        idle();
+        click(laidOut((RecyclerView) store.findViewById(R.id.recyclerView)).findViewById(R.id.tv_address));
         NearbyServiceActivity nearby = StandIn.next(store);
         BaiduMap map = ((MapView) nearby.findViewById(R.id.mapView)).getMap();
 
-        nearby.findViewById(R.id.ll_btn_layout3).performClick();
-        idle();
+        click(nearby.findViewById(R.id.ll_btn_layout3));
         List<String> labels = new ArrayList<>();
         for (int i = 1; i < map.getMarkers().size(); i++) {
             map.performMarkerClick(map.getMarkers().get(i));

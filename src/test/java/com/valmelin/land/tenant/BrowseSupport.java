@@ -1,9 +1,7 @@
 package com.valmelin.land.tenant;
 
-import static android.os.Looper.getMainLooper;
-import static org.robolectric.Shadows.shadowOf;
+import static com.valmelin.land.tenant.MainActivityTest.idle;
 
-import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,18 +16,18 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import stubserver.Json;
 
-/** Helpers of the browsing jobs' tests: lists, pages of banners, texts and the search stand-in's places. */
+/**
+ * Helpers for what screens show: views laid out, list rows, texts found in a view, pages of
+ * banners, and the places of the Baidu search stand-in.
+ */
 final class BrowseSupport {
     private static final int WIDTH = 1080;
 
     private BrowseSupport() {
-    }
-
-    static void idle() {
-        shadowOf(getMainLooper()).idle();
     }
 
     /** Lays a view out at phone width and full height, so lists hold all their rows, headers and footers. */
@@ -49,6 +47,12 @@ final class BrowseSupport {
             if (list.getChildViewHolder(child).getItemViewType() == 0) rows.add(child);
         }
         return rows;
+    }
+
+    /** The view of a list's row at this adapter position (headers counted), laid out. */
+    static View row(RecyclerView list, int position) {
+        laidOut(list);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The text of view id in each row of the list. */
@@ -84,12 +88,26 @@ final class BrowseSupport {
         return all;
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+    /** The first view under root that matches, or null. */
+    static View find(View root, Predicate<View> match) {
+        if (match.test(root)) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), match);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+    /** The first view under root of this type, or null. */
+    static <V extends View> V find(View root, Class<V> type) {
+        return type.cast(find(root, type::isInstance));
+    }
+
+    /** The first view under root that shows this text, or null. */
+    static View shown(View root, String text) {
+        return find(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
     }
 
     /** Taps the page a banner (MZBannerView, a ViewPager inside) shows now. */

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,7 +72,7 @@ public class MainActivityTest {
 
         View home = tab(activity, HomeFragment2.class);
         assertEquals(2, ((ViewGroup) ((ViewGroup) home.findViewById(R.id.banner)).getChildAt(1)).getChildCount());
-        assertEquals("深圳市", ((TextView) home.findViewById(R.id.tv_city_name)).getText().toString());
+        assertEquals("深圳市", text(home, R.id.tv_city_name));
         assertEquals(5, items(home));
 
         click(activity, R.id.main_find_house);
@@ -83,8 +84,7 @@ public class MainActivityTest {
         assertEquals(3, items(stories));
 
         click(activity, R.id.main_mine);
-        TextView name = tab(activity, MineFragment.class).findViewById(R.id.mine_part_head_name);
-        assertEquals(activity.getString(R.string.text_not_login), name.getText().toString());
+        assertEquals(activity.getString(R.string.text_not_login), text(tab(activity, MineFragment.class), R.id.mine_part_head_name));
         assertEquals(View.GONE, tab(activity, HomeFragment2.class).getVisibility());
     }
 
@@ -97,18 +97,60 @@ public class MainActivityTest {
         return activity;
     }
 
-    static void click(MainActivity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
     static View tab(MainActivity activity, Class<? extends Fragment> type) {
         return activity.getSupportFragmentManager().findFragmentByTag(type.getName()).getView();
+    }
+
+    /** The Mine tab shown and this entry of it tapped; returns the screen, which may have started another. */
+    static MainActivity mine(MainActivity main, int entry) {
+        click(main, R.id.main_mine);
+        click(tab(main, MineFragment.class), entry);
+        return main;
     }
 
     /** The rows of the fragment's list, headers and footers aside. */
     static int items(View fragment) {
         RecyclerView list = fragment.findViewById(R.id.recyclerView);
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    // ---- what every screen test does: taps, texts and typing, each followed by what they post ----
+
+    static void idle() {
+        shadowOf(getMainLooper()).idle();
+    }
+
+    static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    static void click(View root, int id) {
+        click(root.findViewById(id));
+    }
+
+    static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+        idle();
+    }
+
+    static void type(Activity activity, int id, String text) {
+        type(activity.findViewById(android.R.id.content), id, text);
     }
 }

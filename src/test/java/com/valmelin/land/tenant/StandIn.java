@@ -3,22 +3,31 @@ package com.valmelin.land.tenant;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.google.gson.Gson;
+import com.luck.picture.lib.PictureSelector;
 import com.valmelin.land.tenant.bean.UserInfo;
 import com.valmelin.land.tenant.help.UserInfoManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
+import stubserver.StubState;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -40,6 +49,10 @@ public final class StandIn {
             }
         }
         return server;
+    }
+
+    public static StubState state() {
+        return server().state();
     }
 
     /**
@@ -78,23 +91,65 @@ public final class StandIn {
     }
 
     /**
+     * The device allows the album and the camera, where the picture picker stand-in finds one
+     * 300x200 picture of this colour.
+     */
+    public static void pick(int colour) throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Bitmap bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(colour);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        PictureSelector.setStandInPicks(Collections.singletonList(file.getAbsolutePath()));
+    }
+
+    /**
      * The screen that this one (or, with null, the application context) started, created and shown
      * as the system would, with what it asked the server for already answered.
      */
-    @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Activity from) {
+        return StandIn.<T>open(from).get();
+    }
+
+    /** The screen that this one (or null: the application context) started, with its controller (to leave and come back). */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> ActivityController<T> open(Activity from) {
         Intent intent = from == null
                 ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
                 : shadowOf(from).getNextStartedActivity();
-        Activity started;
+        ActivityController<T> screen;
         try {
-            started = Robolectric.buildActivity(
-                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-                    .setup().get();
+            screen = (ActivityController<T>) Robolectric.buildActivity(
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
         shadowOf(getMainLooper()).idle();
-        return (T) started;
+        return screen;
+    }
+
+    /** The pay channel took the money of this order (the server hears it first) and the app is back on the screen. */
+    public static void paidAndBack(ActivityController<?> screen, String merOrderId) {
+        server().orders().pay(merOrderId);
+        screen.pause().resume();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** Work done off the main thread (the app's own OkHttp calls, pictures, downloads) ends with a post to it. */
+    public static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        fail("waited 10 s in vain");
     }
 }

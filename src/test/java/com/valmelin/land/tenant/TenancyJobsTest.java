@@ -1,5 +1,10 @@
 package com.valmelin.land.tenant;
 
+import static com.valmelin.land.tenant.BrowseSupport.laidOut;
+import static com.valmelin.land.tenant.MainActivityTest.click;
+import static com.valmelin.land.tenant.MainActivityTest.idle;
+import static com.valmelin.land.tenant.MainActivityTest.text;
+import static com.valmelin.land.tenant.StandIn.open;
 import static com.valmelin.land.tenant.Tenant.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -60,7 +65,7 @@ public class TenancyJobsTest {
 
         click(main.findViewById(R.id.mine_part_1_bill));
         Dialog consent = dialog();
-        assertEquals("是否允许我们将您的账单推送至您的账号中?\n允许后可以在线支付房租哦", text(consent.getWindow().getDecorView(), R.id.dialog_message));
+        assertEquals("是否允许我们将您的账单推送至您的账号中?\n允许后可以在线支付房租哦", text(consent, R.id.dialog_message));
         click(consent.getWindow().getDecorView(), R.id.dialog_btn_yes);
 
         assertEquals("1", Json.str(record("notices", "userId", "10001"), "isAgreePushBalance"));
@@ -84,7 +89,7 @@ public class TenancyJobsTest {
         click(bills.findViewById(R.id.pay_now));
         PopBillDi deductions = (PopBillDi) dialog();
         click(childRow(deductions.getWindow().getDecorView(), "t7106"), R.id.rl_item_bill_child_select);
-        assertEquals("合计：5226.50元", text(deductions.getWindow().getDecorView(), R.id.pop_bill_total));
+        assertEquals("合计：5226.50元", text(deductions, R.id.pop_bill_total));
         click(deductions.getWindow().getDecorView(), R.id.pop_bill_pay);
         PayDailog pay = (PayDailog) dialog();
         click(pay.getWindow().getDecorView(), R.id.btn_submit);
@@ -92,11 +97,9 @@ public class TenancyJobsTest {
         JsonObject order = StandIn.server().orders().order(Json.str(item("t7101"), "orderId"));
         assertEquals("5226.50", Json.str(order, "amount"));
         assertEquals("t7101,t7102,t7103,t7104,t7105,t7106", Json.str(order, "ref"));
-        StandIn.server().orders().pay(Json.str(order, "merOrderId"));
-        controller.pause().resume();
-        idle();
+        StandIn.paidAndBack(controller, Json.str(order, "merOrderId"));
 
-        assertEquals("支付成功", text(dialog().getWindow().getDecorView(), R.id.tv_title));
+        assertEquals("支付成功", text(dialog(), R.id.tv_title));
         assertTrue(dialog() instanceof ResultDialog);
         assertFalse(pay.isShowing());
         assertEquals("true", Json.str(item("t7106"), "paid"));
@@ -114,10 +117,10 @@ public class TenancyJobsTest {
         View history = bills.getSupportFragmentManager().findFragmentByTag(MyBillHistoryFragment.class.getName()).getView();
 
         assertEquals(List.of("b7100"), billIds(history));
-        View row = listRow(history.findViewById(R.id.recyclerView), 0);
+        View row = BrowseSupport.row(history.findViewById(R.id.recyclerView), 0);
         assertEquals("2520.00元", text(row, R.id.item_bill_money));
         click(row, R.id.item_bill_layout);
-        layOut(history);
+        laidOut(history);
         View deduction = rowWith(history, "优惠券抵扣", R.id.item_bill_di);
         assertEquals("[已抵扣]", text(deduction, R.id.item_bill_di));
         assertEquals("-200.00元", text(deduction, R.id.item_bill_child_2));
@@ -136,8 +139,8 @@ public class TenancyJobsTest {
         click(bills.findViewById(R.id.title_right));
         PopupWindow rooms = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView list = rooms.getContentView().findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter() != null);
-        layOut(list);
+        StandIn.waitFor(() -> list.getAdapter() != null);
+        laidOut(list);
         assertEquals("门店：深圳蛇口海景公寓", text(list.getChildAt(1), R.id.select_room_text_1));
         click(list.getChildAt(1));
 
@@ -156,10 +159,10 @@ public class TenancyJobsTest {
         FileDisplayX5Activity pdf = StandIn.next(contracts);
         File file = new File(pdf.getCacheDir(), "download/contract-c5001.pdf");
         // Shown by the file view, or by the PDF view it falls back to (Robolectric has no PDF engine).
-        waitFor(() -> pdf.findViewById(R.id.superFileView).getVisibility() == View.VISIBLE
+        StandIn.waitFor(() -> pdf.findViewById(R.id.superFileView).getVisibility() == View.VISIBLE
                 || pdf.findViewById(R.id.pdfview).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, pdf.findViewById(R.id.tv_hint).getVisibility());
-        assertEquals("电子合同", text(pdf.getWindow().getDecorView(), R.id.tt_title_text));
+        assertEquals("电子合同", text(pdf, R.id.tt_title_text));
         try (InputStream served = getClass().getClassLoader().getResourceAsStream("files/contract-c5001.pdf")) {
             assertArrayEquals(served.readAllBytes(), Files.readAllBytes(file.toPath()));
         }
@@ -178,11 +181,11 @@ public class TenancyJobsTest {
 
         click(contractRow(contracts, "c5003"), R.id.item_contract_btn);
         Dialog code = dialog();
-        ((EditText) code.findViewById(R.id.et)).setText(StandIn.server().state().channel("sms").get(PHONE));
+        ((EditText) code.findViewById(R.id.et)).setText(sentCode());
         click(code.findViewById(R.id.btn_submit));
 
         WebViewActivity page = StandIn.next(contracts);
-        assertEquals("在线签约", text(page.getWindow().getDecorView(), R.id.tt_title_text));
+        assertEquals("在线签约", text(page, R.id.tt_title_text));
         assertEquals(StandIn.server().url("/page/sign-c5003.html"), page.getIntent().getStringExtra("url"));
     }
 
@@ -195,11 +198,9 @@ public class TenancyJobsTest {
         click(dialog().findViewById(R.id.btn_submit));
         JsonObject contract = record("contracts", "contractId", "c5004");
         assertEquals("7800.00", Json.str(StandIn.server().orders().order(Json.str(contract, "orderId")), "amount"));
-        StandIn.server().orders().pay(Json.str(contract, "orderId"));
-        controller.pause().resume();
-        idle();
+        StandIn.paidAndBack(controller, Json.str(contract, "orderId"));
 
-        assertEquals("支付成功", text(dialog().getWindow().getDecorView(), R.id.tv_title));
+        assertEquals("支付成功", text(dialog(), R.id.tv_title));
         assertEquals("4", Json.str(contract, "state"));
         assertEquals("待入住", text(contractRow(contracts, "c5004"), R.id.item_contract_head_status));
     }
@@ -211,7 +212,7 @@ public class TenancyJobsTest {
         MyRoomMateActivity roommates = StandIn.next(main);
 
         RecyclerView list = roommates.findViewById(R.id.recyclerView);
-        layOut(list);
+        laidOut(list);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("陈丽", rightText(list.getChildAt(0), R.id.roommate_info_1));
         assertEquals("440************247", rightText(list.getChildAt(0), R.id.roommate_info_4));
@@ -233,7 +234,7 @@ public class TenancyJobsTest {
         ((EditText) invoice.findViewById(R.id.ticketing_input_2)).setText("91440300MA5F000001");
         click(invoice.findViewById(R.id.ticketing_save));
 
-        assertEquals("保存成功", text(dialog().getWindow().getDecorView(), R.id.dialog_message));
+        assertEquals("保存成功", text(dialog(), R.id.dialog_message));
         JsonObject kept = record("invoices", "houseId", "r1101-0808");
         assertEquals("1", Json.str(kept, "titleType"));
         assertEquals("深圳市林氏科技有限公司", Json.str(kept, "titleName"));
@@ -262,7 +263,7 @@ public class TenancyJobsTest {
     }
 
     static View contractRow(MyContractActivity contracts, String contractId) {
-        return listRow(contractList(contracts), contractIds(contracts).indexOf(contractId));
+        return BrowseSupport.row(contractList(contracts), contractIds(contracts).indexOf(contractId));
     }
 
     static String rightText(Activity screen, int id) {

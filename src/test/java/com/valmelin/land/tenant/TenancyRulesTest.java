@@ -1,5 +1,9 @@
 package com.valmelin.land.tenant;
 
+import static com.valmelin.land.tenant.MainActivityTest.click;
+import static com.valmelin.land.tenant.MainActivityTest.idle;
+import static com.valmelin.land.tenant.MainActivityTest.text;
+import static com.valmelin.land.tenant.StandIn.open;
 import static com.valmelin.land.tenant.Tenant.*;
 import static com.valmelin.land.tenant.TenancyJobsTest.billRow;
 import static com.valmelin.land.tenant.TenancyJobsTest.childRow;
@@ -100,11 +104,9 @@ public class TenancyRulesTest {
         click(dialog().getWindow().getDecorView(), R.id.btn_submit);
         JsonObject contract = record("contracts", "contractId", "c5001");
         assertEquals("52.00", Json.str(StandIn.server().orders().order(Json.str(contract, "lateFeeOrderId")), "amount"));
-        StandIn.server().orders().pay(Json.str(contract, "lateFeeOrderId"));
-        controller.pause().resume();
-        idle();
+        StandIn.paidAndBack(controller, Json.str(contract, "lateFeeOrderId"));
 
-        assertEquals("支付成功", text(dialog().getWindow().getDecorView(), R.id.tv_title));
+        assertEquals("支付成功", text(dialog(), R.id.tv_title));
         assertEquals(0, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount());
         assertEquals("0", Json.str(contract, "lateFee"));
         assertEquals("", Json.str(item("t7101"), "paid"));
@@ -123,8 +125,8 @@ public class TenancyRulesTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MyContractActivity contracts = openContracts();
 
-        assertEquals("30分钟内未在线签字确认将自动取消合同", text(contracts.getWindow().getDecorView(), R.id.tv_count_down));
-        assertTrue(text(contracts.getWindow().getDecorView(), R.id.contract_head_time).matches("30:00|29:5\\d"));
+        assertEquals("30分钟内未在线签字确认将自动取消合同", text(contracts, R.id.tv_count_down));
+        assertTrue(text(contracts, R.id.contract_head_time).matches("30:00|29:5\\d"));
         assertRow(contracts, "c5003", "待签约", "在线签约");
         assertRow(contracts, "c5004", "待入住", "查看电子合同");
         assertRow(contracts, "c5001", "租住中", "查看电子合同");

@@ -1,6 +1,9 @@
 package com.valmelin.land.tenant;
 
+import com.baidu.mapapi.search.poi.PoiSearch;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.luck.picture.lib.PictureSelector;
 import com.teltanor.tool.cache.SpCache;
 import com.teltanor.ui.dialog.checkurl.DebuggerManager;
 import com.teltanor.ui.dialog.checkurl.IpModel;
@@ -16,7 +19,10 @@ import rx.schedulers.Schedulers;
  * BaseApplication as Robolectric creates it for tests and the start: before the app starts, the
  * server list that DebuggerManager keeps in SpCache is pointed at the stand-in server, and Rx's io
  * work runs at once (results still arrive through the main looper). Each test gets a new
- * application, so the singletons that hold the previous one's state are dropped first.
+ * application, so the singletons that hold the previous one's state are dropped first (Glide's
+ * too: the server's next state may serve another picture under a URL it has cached), and the
+ * stand-ins that a test may hand data (the places of the map search, the pictures of the picker)
+ * start empty.
  */
 public class TestBaseApplication extends BaseApplication {
     private static final String[][] HELD_STATE = {
@@ -36,6 +42,9 @@ public class TestBaseApplication extends BaseApplication {
     @Override
     public void onCreate() {
         forgetHeldState();
+        Glide.tearDown();
+        PoiSearch.setStandInPois(null);
+        PictureSelector.setStandInPicks(null);
         StandIn.server().reset();
         IpModel local = new IpModel("本机", StandIn.server().baseUrl());
         getSharedPreferences(SpCache.SP_NAME, MODE_PRIVATE).edit()
