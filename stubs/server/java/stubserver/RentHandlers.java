@@ -178,7 +178,7 @@ public final class RentHandlers {
         return list;
     }
 
-    /** The fields RoomListBean and RoomDetailBean share. */
+    /** The fields RoomListBean, RoomDetailBean and the lists' houseJson share. */
     private static JsonObject roomJson(StubState st, JsonObject room) {
         JsonObject type = typeOf(st, room);
         JsonObject o = new JsonObject();
@@ -209,21 +209,12 @@ public final class RentHandlers {
 
     /** The room as the appointment and reservation lists show it (houseJson). */
     private static JsonObject houseJson(StubServer server, JsonObject room, boolean chaoxiangObject) {
-        StubState st = server.state();
-        JsonObject type = typeOf(st, room);
-        JsonObject o = new JsonObject();
+        JsonObject o = roomJson(server.state(), room);
         o.addProperty("roomNo", Json.str(room, "fangNo"));
-        o.addProperty("shi", Json.str(type, "shi"));
-        o.addProperty("ting", Json.str(type, "ting"));
-        o.addProperty("loucengA", Json.str(room, "floor"));
-        o.addProperty("zujin", Json.num(room, "rent", 0));
-        o.addProperty("mianji", Json.num(room, "area", 0));
-        if (chaoxiangObject) {
-            o.add("chaoxiang", Json.of("key", Json.str(room, "orientation")));
-        } else {
+        if (!chaoxiangObject) {
             o.addProperty("chaoxiang", Json.str(room, "orientation"));
         }
-        o.addProperty("status", status(st, room));
+        o.addProperty("status", status(server.state(), room));
         return o;
     }
 
