@@ -1,6 +1,14 @@
 package com.valmelin.land.tenant;
 
 import static android.os.Looper.getMainLooper;
+import static com.valmelin.land.tenant.BrowseJobsTest.openRoomType;
+import static com.valmelin.land.tenant.MainActivityTest.click;
+import static com.valmelin.land.tenant.MainActivityTest.idle;
+import static com.valmelin.land.tenant.MainActivityTest.mine;
+import static com.valmelin.land.tenant.MainActivityTest.text;
+import static com.valmelin.land.tenant.MainActivityTest.type;
+import static com.valmelin.land.tenant.StandIn.state;
+import static com.valmelin.land.tenant.TenancyJobsTest.contractRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,20 +22,12 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.chinaums.pppay.unify.UnifyPayPlugin;
 import com.chinaums.pppay.unify.UnifyPayRequest;
 import com.contrarywind.view.WheelView;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.reflect.TypeToken;
-import com.valmelin.land.tenant.bean.RoomListBean;
-import com.valmelin.land.tenant.mvp.ui.mine.MineFragment;
 import com.valmelin.land.tenant.mvp.ui.mine.MyContractActivity;
 import com.valmelin.land.tenant.ui.reserve.MakeAppointmentActivity;
 import com.valmelin.land.tenant.ui.reserve.MyMakeAppointmentListActivity;
@@ -41,7 +41,6 @@ import com.valmelin.land.tenant.ui.store.RoomTypeDetailsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -51,31 +50,25 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
 
 import stubserver.Json;
 import stubserver.RentHandlers;
-import stubserver.StubState;
 
 /**
  * J27-J31 and J35: viewings, reservations with the deposit, and signing or renewing a lease, from
- * MainActivity through the app's screens against the stand-in server. The room-type detail (A13)
- * gets its data from the browse group's route, so the flows that pass it start at the screen its
- * button opens, with what it would hand on; renewal starts at the screen MyContractActivity's
- * renew button opens (its list is the tenancy group's route).
+ * MainActivity through the app's screens against the stand-in server: a store of the Home tab,
+ * its room type (A13) and the room picker (A14) that A13's buttons open, or the Mine tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RentJobsTest {
-    static final String PHONE = "13800138000";
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
 
     @Test
     public void j27_bookAViewingForADayAndHalfDayThenSeeItInMyAppointments() {
-        MainActivity main = start();
-        // A13's "make an appointment" button.
-        MakeAppointmentActivity.launch(main, "", "1101");
-        MakeAppointmentActivity book = RentJobsTest.<MakeAppointmentActivity>open(main).get();
-        assertEquals(PHONE, text(book, R.id.tv_phone));
+        RoomTypeDetailsActivity roomType = openRoomType(Tenant.start(), "深圳科技园公寓", "精致单间");
+        click(roomType, R.id.ll_makeAnAppointment);
+        MakeAppointmentActivity book = StandIn.next(roomType);
+        assertEquals(Tenant.PHONE, text(book, R.id.tv_phone));
 
         click(book.findViewById(R.id.tv_date));
         Dialog picker = ShadowDialog.getLatestDialog();
@@ -85,17 +78,17 @@ public class RentJobsTest {
         String picked = DateTimeFormatter.ofPattern("yyyy-M-d").format(tomorrow);
         assertEquals(picked + "  上午", text(book, R.id.tv_date));
 
-        ((EditText) book.findViewById(R.id.et_name)).setText("林小明");
-        click(book.findViewById(R.id.btn_submit));
+        type(book, R.id.et_name, "林小明");
+        click(book, R.id.btn_submit);
         Dialog card = ShadowDialog.getLatestDialog();
         assertEquals("预约成功", text(card, R.id.tv_title));
-        JsonObject booked = only(state(), "appointments");
+        JsonObject booked = only("appointments");
         assertEquals(DAY.format(tomorrow) + " 09:00", Json.str(booked, "seeTime"));
         assertEquals("r1101-0806", Json.str(booked, "houseId"));
 
         click(card.findViewById(R.id.btn_submit));
         assertTrue(book.isFinishing());
-        MyMakeAppointmentListActivity mine = RentJobsTest.<MyMakeAppointmentListActivity>open(book).get();
+        MyMakeAppointmentListActivity mine = StandIn.next(book);
         View row = row(mine, 0);
         assertEquals("预约时间：" + DAY.format(tomorrow) + " 上午", text(row, R.id.tv_time));
         assertEquals("深圳科技园公寓", text(row, R.id.tv_title1));
@@ -106,8 +99,7 @@ public class RentJobsTest {
     public void j28_myAppointmentsCallTheStoreAndOpenTheRoomType() {
         appointment("r1101-1508", "2030-01-02 14:00");
         appointment("r1101-0806", "2030-01-05 09:00");
-        MainActivity main = start();
-        MyMakeAppointmentListActivity mine = RentJobsTest.<MyMakeAppointmentListActivity>open(mine(main, R.id.mine_part_3_appoint)).get();
+        MyMakeAppointmentListActivity mine = StandIn.next(mine(Tenant.start(), R.id.mine_part_3_appoint));
 
         View free = row(mine, 0);
         assertEquals("预约时间：2030-01-05 上午", text(free, R.id.tv_time));
@@ -136,24 +128,21 @@ public class RentJobsTest {
 
     @Test
     public void j29_reserveARoomReturnUnpaidAndFindTheReservationWaitingForItsDeposit() {
-        MainActivity main = start();
-        // A13's "reserve" button hands the room picker the free rooms of the type.
-        RoomDetailsActivity.launch(main, rooms("1101"), "", RoomDetailsActivity.TASK_TYPE_YUDING);
-        RoomDetailsActivity picker = RentJobsTest.<RoomDetailsActivity>open(main).get();
+        RoomDetailsActivity picker = picker(Tenant.start(), R.id.ll_Reserve);
         assertEquals("A栋0807室", text(row(picker, 1), R.id.tv_louceng));
         click(row(picker, 1));
-        ActivityController<ReserveActivity> reserving = open(picker);
+        ActivityController<ReserveActivity> reserving = StandIn.open(picker);
         ReserveActivity reserve = reserving.get();
         assertEquals("定金：500元", text(reserve, R.id.tv_left));
         assertEquals(DAY.format(LocalDate.now().plusDays(6)), text(reserve, R.id.tv_date));
 
-        ((EditText) reserve.findViewById(R.id.et_name)).setText("林小明");
-        click(reserve.findViewById(R.id.tv_right));
+        type(reserve, R.id.et_name, "林小明");
+        click(reserve, R.id.tv_right);
         payWithWeChat();
         assertEquals("正在调起微信支付...", ShadowToast.getTextOfLatestToast());
         UnifyPayRequest launched = UnifyPayPlugin.getInstance(reserve).getRequests().get(0);
         assertEquals(UnifyPayRequest.CHANNEL_WEIXIN, launched.payChannel);
-        JsonObject reservation = only(state(), "reservations", "userId", "10001");
+        JsonObject reservation = only("reservations", "userId", "10001");
         assertEquals("unpaid", Json.str(reservation, "state"));
         assertEquals("r1101-0807", Json.str(reservation, "houseId"));
         assertTrue(launched.payData.contains(Json.str(reservation, "merOrderId")));
@@ -169,7 +158,7 @@ public class RentJobsTest {
         assertEquals("支付未完成，请重试", text(card, R.id.tv_content));
 
         click(card.findViewById(R.id.btn_submit));
-        MyReserveListActivity list = RentJobsTest.<MyReserveListActivity>open(reserve).get();
+        MyReserveListActivity list = StandIn.next(reserve);
         View row = row(list, 0);
         assertEquals("请在20分钟内支付定金！", text(row, R.id.tv_time));
         assertEquals("立即支付", text(row, R.id.btn_signing));
@@ -179,17 +168,13 @@ public class RentJobsTest {
     @Test
     public void j30_payThePendingDepositFromMyReservationsThenGoToSigning() {
         JsonObject pending = reservation("r1102-1602", 5);
-        MainActivity main = start();
-        ActivityController<MyReserveListActivity> listing = open(mine(main, R.id.mine_part_3_reserve));
+        ActivityController<MyReserveListActivity> listing = StandIn.open(mine(Tenant.start(), R.id.mine_part_3_reserve));
         MyReserveListActivity list = listing.get();
         assertEquals("立即支付", text(row(list, 0), R.id.btn_signing));
 
         click(row(list, 0).findViewById(R.id.btn_signing));
         payWithWeChat();
-        // WeChat takes the money; the server hears it before the app is back.
-        StandIn.server().orders().pay(Json.str(pending, "merOrderId"));
-        listing.pause().resume();
-        idle();
+        StandIn.paidAndBack(listing, Json.str(pending, "merOrderId"));
         Dialog card = ShadowDialog.getLatestDialog();
         assertEquals("预定成功", text(card, R.id.tv_title));
         assertEquals("房间预定成功，请按时签约", text(card, R.id.tv_content));
@@ -200,19 +185,16 @@ public class RentJobsTest {
 
         click(card.findViewById(R.id.btn_submit));
         click(row.findViewById(R.id.btn_signing));
-        SigningAcitivity signing = RentJobsTest.<SigningAcitivity>open(list).get();
+        SigningAcitivity signing = StandIn.next(list);
         assertEquals("深圳科技园公寓 一室一厅 A栋1602室", text(signing, R.id.tv_house_name));
         assertEquals(DAY.format(LocalDate.now()), text(signing, R.id.tv_begin_date));
     }
 
     @Test
     public void j31_signANewLeaseOnlineAndItWaitsForReview() {
-        MainActivity main = start();
-        // A13's "sign" button.
-        RoomDetailsActivity.launch(main, rooms("1101"), "", RoomDetailsActivity.TASK_TYPE_SIGNING);
-        RoomDetailsActivity picker = RentJobsTest.<RoomDetailsActivity>open(main).get();
+        RoomDetailsActivity picker = picker(Tenant.start(), R.id.tv_signing);
         click(row(picker, 0));
-        SigningAcitivity signing = RentJobsTest.<SigningAcitivity>open(picker).get();
+        SigningAcitivity signing = StandIn.next(picker);
         assertEquals("深圳科技园公寓 精致单间 A栋0806室", text(signing, R.id.tv_house_name));
         String begin = DAY.format(LocalDate.now());
         assertEquals(begin, text(signing, R.id.tv_begin_date));
@@ -225,15 +207,15 @@ public class RentJobsTest {
         // (2600 x 0.95 rent + 120 property fee + 30 fund) x 12 months + 2600 deposit
         assertEquals("首期款：34040.00元", text(signing, R.id.tv_first_payment));
 
-        click(signing.findViewById(R.id.tv_next_step));
-        SigningBillDeatilAcitivity bill = RentJobsTest.<SigningBillDeatilAcitivity>open(signing).get();
+        click(signing, R.id.tv_next_step);
+        SigningBillDeatilAcitivity bill = StandIn.next(signing);
         assertEquals("31440.00元", text(bill, R.id.tv_contract_total_price));
         assertEquals("2600.00元", text(bill, R.id.tv_deposit));
         assertEquals(View.GONE, bill.findViewById(R.id.ll_original_deposit).getVisibility());
-        click(bill.findViewById(R.id.btn));
-        RentDataActivity data = RentJobsTest.<RentDataActivity>open(bill).get();
+        click(bill, R.id.btn);
+        RentDataActivity data = StandIn.next(bill);
 
-        click(data.findViewById(R.id.btn_submit));
+        click(data, R.id.btn_submit);
         assertEquals("签约人姓名不能为空", ShadowToast.getTextOfLatestToast());
         type(data, R.id.et_rent_name, "林小明");
         type(data, R.id.et_rent_id_card, "440305199503121237");
@@ -247,51 +229,52 @@ public class RentJobsTest {
         pick(co.findViewById(R.id.item_gender), 1);
         type(co, R.id.et_phone_num, "13600136000");
         type(co, R.id.et_card_num, "440306199608201247");
-        click(data.findViewById(R.id.btn_submit));
+        click(data, R.id.btn_submit);
 
         Dialog done = ShadowDialog.getLatestDialog();
         assertEquals("提交成功\n待审核通过后请您确认签字", text(done, R.id.tv_content));
-        JsonObject contract = only(state(), "contracts", "houseId", "r1101-0806");
-        assertEquals(1, (int) Json.num(contract, "state", 0));
-        assertEquals(1, (int) Json.num(contract, "renewApplyStatus", 0));
+        JsonObject contract = Tenant.record("contracts", "houseId", "r1101-0806");
         assertEquals("", Json.str(contract, "oldContractId"));
         assertEquals(term, Json.str(contract, "startDate") + "至" + Json.str(contract, "endDate"));
         assertEquals("陈丽", Json.str(Json.arr(contract, "cotenants").get(0).getAsJsonObject(), "nickname"));
         click(done.findViewById(R.id.btn_submit));
-        assertEquals(MyContractActivity.class.getName(), shadowOf(data).getNextStartedActivity().getComponent().getClassName());
+        MyContractActivity contracts = StandIn.next(data);
+        String id = Json.str(contract, "contractId");
+        TenancyRulesTest.assertRow(contracts, id, "待审核", "查看合同");
+        assertEquals("新签审核中...", text(contractRow(contracts, id), R.id.btn_renewal));
     }
 
     @Test
     public void j35_renewALeaseWithTheSignerDataFilledIn() {
-        JsonObject lease = Json.find(Json.arr(state().data("rent"), "contracts"), "contractId", "C100001");
-        MainActivity main = start();
-        // MyContractActivity's "apply for renewal" button on lease C100001.
-        SigningAcitivity.launch(main, "r1102-1501", 1, "C100001", false);
-        SigningAcitivity signing = RentJobsTest.<SigningAcitivity>open(main).get();
+        JsonObject lease = Tenant.record("contracts", "contractId", "c5002");
+        MyContractActivity contracts = TenancyJobsTest.openContracts();
+        assertEquals("申请续租", text(contractRow(contracts, "c5002"), R.id.btn_renewal));
+        click(contractRow(contracts, "c5002"), R.id.btn_renewal);
+        SigningAcitivity signing = StandIn.next(contracts);
         LocalDate begin = LocalDate.parse(Json.str(lease, "endDate")).plusDays(1);
         assertEquals(DAY.format(begin), text(signing, R.id.tv_begin_date));
         pick(signing, R.id.ll_lease_term, 1);
         pick(signing, R.id.ll_payment_type, 1);
-        // (3200 + 120 + 30) x 3 months; the deposit carries over
-        assertEquals("首期款：10050.00元", text(signing, R.id.tv_first_payment));
+        // (6800 + 150) x 3 months + a month's rent as deposit, less the 13600 deposit carried over
+        assertEquals("首期款：14050.00元", text(signing, R.id.tv_first_payment));
 
-        click(signing.findViewById(R.id.tv_next_step));
-        SigningBillDeatilAcitivity bill = RentJobsTest.<SigningBillDeatilAcitivity>open(signing).get();
+        click(signing, R.id.tv_next_step);
+        SigningBillDeatilAcitivity bill = StandIn.next(signing);
         assertEquals(View.VISIBLE, bill.findViewById(R.id.ll_original_deposit).getVisibility());
-        assertEquals("退还3200.00元", text(bill, R.id.tv_original_deposit_hint));
-        click(bill.findViewById(R.id.btn));
-        RentDataActivity data = RentJobsTest.<RentDataActivity>open(bill).get();
+        assertEquals("退还13600.00元", text(bill, R.id.tv_original_deposit_hint));
+        click(bill, R.id.btn);
+        RentDataActivity data = StandIn.next(bill);
         assertEquals("林小明", text(data, R.id.et_rent_name));
         assertFalse(data.findViewById(R.id.et_rent_name).isFocusableInTouchMode());
         assertEquals("440305199503121236", text(data, R.id.et_rent_id_card));
         assertEquals("林建国", text(data, R.id.et_contact_name));
         assertEquals("父母", text(data, R.id.tv_yu_ruzhuren_guanxi));
-        assertEquals("陈丽", text(data.findViewById(R.id.addSubItemLayout), R.id.et_name));
+        assertEquals("周一鸣", text(data.findViewById(R.id.addSubItemLayout), R.id.et_name));
 
-        click(data.findViewById(R.id.btn_submit));
+        click(data, R.id.btn_submit);
         Dialog done = ShadowDialog.getLatestDialog();
         assertEquals("提交成功\n待审核通过后请您确认签字", text(done, R.id.tv_content));
-        JsonObject renewal = only(state(), "contracts", "oldContractId", "C100001");
+        JsonObject renewal = Tenant.record("contracts", "oldContractId", "c5002");
         assertEquals(DAY.format(begin), Json.str(renewal, "startDate"));
         assertEquals(1, (int) Json.num(renewal, "renewApplyStatus", 0));
         assertEquals(1, (int) Json.num(lease, "renewApplyStatus", 0));
@@ -335,38 +318,11 @@ public class RentJobsTest {
 
     // ---- helpers ----
 
-    /** MainActivity of the server's tenant, logged in. */
-    static MainActivity start() {
-        StandIn.loginAs(PHONE);
-        return MainActivityTest.startAsReturningUser();
-    }
-
-    /** The Mine tab's entry with this id tapped: the activity it starts from. */
-    static Activity mine(MainActivity main, int id) {
-        MainActivityTest.click(main, R.id.main_mine);
-        click(MainActivityTest.tab(main, MineFragment.class).findViewById(id));
-        return main;
-    }
-
-    /** The screen that this one started, created and shown; its controller pauses and resumes it. */
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> ActivityController<T> open(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        try {
-            ActivityController<T> screen = (ActivityController<T>) Robolectric.buildActivity(
-                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
-            idle();
-            return screen;
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** The free rooms of a room type, as the room-type detail hands them to the room picker. */
-    static ArrayList<RoomListBean> rooms(String roomTypeId) {
-        return new Gson().fromJson(RentHandlers.roomList(StandIn.server(), roomTypeId),
-                new TypeToken<ArrayList<RoomListBean>>() {
-                }.getType());
+    /** From the Home tab, the store 深圳科技园公寓, its room type 精致单间 (A13) and this button of it: the room picker (A14). */
+    static RoomDetailsActivity picker(MainActivity main, int button) {
+        RoomTypeDetailsActivity roomType = openRoomType(main, "深圳科技园公寓", "精致单间");
+        click(roomType, button);
+        return StandIn.next(roomType);
     }
 
     /** A viewing the tenant booked earlier. */
@@ -375,7 +331,7 @@ public class RentJobsTest {
         a.addProperty("id", state().nextId());
         a.addProperty("userId", "10001");
         a.addProperty("name", "林小明");
-        a.addProperty("phone", PHONE);
+        a.addProperty("phone", Tenant.PHONE);
         a.addProperty("houseId", houseId);
         a.addProperty("roomTypeId", Json.str(RentHandlers.room(state(), houseId), "roomTypeId"));
         a.addProperty("seeTime", seeTime);
@@ -389,7 +345,7 @@ public class RentJobsTest {
         r.addProperty("userId", "10001");
         r.addProperty("houseId", houseId);
         r.addProperty("zukeName", "林小明");
-        r.addProperty("zukePhone", PHONE);
+        r.addProperty("zukePhone", Tenant.PHONE);
         r.addProperty("endtime", DAY.format(LocalDate.now().plusDays(6)));
         r.addProperty("state", "unpaid");
         r.addProperty("createdAt", System.currentTimeMillis() - minutesAgo * 60_000L);
@@ -397,14 +353,10 @@ public class RentJobsTest {
         return r;
     }
 
-    static StubState state() {
-        return StandIn.server().state();
-    }
-
     /** The one record of a list in the rent data (whose field has this value). */
-    static JsonObject only(StubState state, String list, String... fieldAndValue) {
+    static JsonObject only(String list, String... fieldAndValue) {
         JsonObject found = null;
-        for (JsonObject o : Json.objects(Json.arr(state.data("rent"), list))) {
+        for (JsonObject o : Json.objects(Json.arr(state().data("rent"), list))) {
             if (fieldAndValue.length > 0 && !Json.str(o, fieldAndValue[0]).equals(fieldAndValue[1])) continue;
             assertNull("more than one", found);
             found = o;
@@ -422,37 +374,6 @@ public class RentJobsTest {
 
     /** The row at this position of the screen's list. */
     static View row(Activity screen, int position) {
-        RecyclerView list = screen.findViewById(screen instanceof RoomDetailsActivity ? R.id.recyclerView : R.id.tt_list_recycler);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static void type(Activity activity, int id, String text) {
-        type(activity.findViewById(android.R.id.content), id, text);
-    }
-
-    static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
-        idle();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static void click(View view) {
-        view.performClick();
-        idle();
-    }
-
-    static void idle() {
-        shadowOf(getMainLooper()).idle();
+        return BrowseSupport.row(screen.findViewById(screen instanceof RoomDetailsActivity ? R.id.recyclerView : R.id.tt_list_recycler), position);
     }
 }

@@ -1,17 +1,19 @@
 package com.valmelin.land.tenant;
 
 import static android.os.Looper.getMainLooper;
-import static com.valmelin.land.tenant.RentJobsTest.click;
-import static com.valmelin.land.tenant.RentJobsTest.open;
+import static com.valmelin.land.tenant.MainActivityTest.click;
+import static com.valmelin.land.tenant.MainActivityTest.idle;
+import static com.valmelin.land.tenant.MainActivityTest.mine;
+import static com.valmelin.land.tenant.MainActivityTest.text;
+import static com.valmelin.land.tenant.MainActivityTest.type;
+import static com.valmelin.land.tenant.RentJobsTest.picker;
+import static com.valmelin.land.tenant.RentJobsTest.requests;
 import static com.valmelin.land.tenant.RentJobsTest.reservation;
 import static com.valmelin.land.tenant.RentJobsTest.row;
-import static com.valmelin.land.tenant.RentJobsTest.start;
-import static com.valmelin.land.tenant.RentJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.inputmethod.EditorInfo;
@@ -20,9 +22,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chinaums.pppay.unify.UnifyPayPlugin;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.sytarix.baselib.entity.hf.MyContractBean;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.valmelin.land.tenant.mvp.ui.mine.MyContractActivity;
@@ -41,7 +41,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
@@ -61,16 +60,16 @@ public class RentRulesTest {
     public void anUnpaidDepositHoldsTheRoomForTwentyMinutesAndBlocksOtherReservations() {
         JsonObject pending = reservation("r1102-1602", 19);
         reservation("r1201-0301", 21);
-        MainActivity main = start();
-
-        ReserveActivity.launch(main, "r1101-0806");
-        ReserveActivity other = RentJobsTest.<ReserveActivity>open(main).get();
-        ((EditText) other.findViewById(R.id.et_name)).setText("林小明");
-        click(other.findViewById(R.id.tv_right));
+        MainActivity main = Tenant.start();
+        RoomDetailsActivity picker = picker(main, R.id.ll_Reserve);
+        click(row(picker, 0));
+        ReserveActivity other = StandIn.next(picker);
+        type(other, R.id.et_name, "林小明");
+        click(other, R.id.tv_right);
         RentJobsTest.payWithWeChat();
         assertEquals("您当前已预定一套房源尚未支付，支付完成后可预定其他房源，或20分钟后再预定其他房源", ShadowToast.getTextOfLatestToast());
 
-        MyReserveListActivity list = RentJobsTest.<MyReserveListActivity>open(RentJobsTest.mine(main, R.id.mine_part_3_reserve)).get();
+        MyReserveListActivity list = StandIn.next(mine(main, R.id.mine_part_3_reserve));
         RecyclerView rows = list.findViewById(R.id.tt_list_recycler);
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals("16层1602室", text(row(list, 0), R.id.tv_louCeng));
@@ -85,26 +84,27 @@ public class RentRulesTest {
 
     @Test
     public void theContractHeaderCountsDownAndReloadsTheListAtZero() {
-        MainActivity main = start();
-        MyContractActivity.launch(main, contracts("1", "1", 1800));
-        MyContractActivity contracts = RentJobsTest.<MyContractActivity>open(main).get();
+        MyContractActivity contracts = TenancyJobsTest.openContracts();
+        // c5003 waits 30 minutes for the tenant's signature, counted from when the server's data was loaded.
         assertEquals("30分钟内未在线签字确认将自动取消合同", text(contracts, R.id.tv_count_down));
-        assertEquals("30:00", text(contracts, R.id.contract_head_time));
+        String shown = text(contracts, R.id.contract_head_time);
+        assertTrue(shown, shown.matches("30:00|29:5\\d"));
+        int left = 60 * Integer.parseInt(shown.substring(0, 2)) + Integer.parseInt(shown.substring(3)) - 1;
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("29:59", text(contracts, R.id.contract_head_time));
-        int loads = RentJobsTest.requests("/v2/compact/chengzu/appContractList");
-        shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(31));
-        assertEquals(loads + 1, RentJobsTest.requests("/v2/compact/chengzu/appContractList"));
+        assertEquals(String.format("%02d:%02d", left / 60, left % 60), text(contracts, R.id.contract_head_time));
 
-        MyContractActivity.launch(main, contracts("4", "2", 0));
-        MyContractActivity toPay = RentJobsTest.<MyContractActivity>open(main).get();
-        assertEquals("合同确认无误，请尽快支付", text(toPay, R.id.tv_count_down));
-        assertEquals("00:00", text(toPay, R.id.contract_head_time));
+        // The half hour passes on the server too: c5003 is cancelled, c5004 waits for its first payment.
+        Tenant.record("contracts", "contractId", "c5003").addProperty("deadline", System.currentTimeMillis());
+        int loads = requests("/v2/compact/chengzu/appContractList");
+        shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(31));
+        assertEquals(loads + 1, requests("/v2/compact/chengzu/appContractList"));
+        assertEquals("合同确认无误，请尽快支付", text(contracts, R.id.tv_count_down));
+        assertEquals("00:00", text(contracts, R.id.contract_head_time));
     }
 
     @Test
     public void thePaySheetChecksThePayInfoBeforeAskingForAnOrder() {
-        MainActivity main = start();
+        MainActivity main = Tenant.start();
         String[][] cases = {
                 {"RESERVE", "", "2030-01-01", "10001", "林小明", "缺少房间信息"},
                 {"RESERVE", "r1101-0806", "", "10001", "林小明", "支付时间错误"},
@@ -135,21 +135,19 @@ public class RentRulesTest {
 
     @Test
     public void theRoomPickerSearchesRoomNumbersAndTheSearchButtonShowsAllAgain() {
-        MainActivity main = start();
-        RoomDetailsActivity.launch(main, RentJobsTest.rooms("1101"), "", RoomDetailsActivity.TASK_TYPE_YUDING);
-        RoomDetailsActivity picker = RentJobsTest.<RoomDetailsActivity>open(main).get();
+        RoomDetailsActivity picker = picker(Tenant.start(), R.id.ll_Reserve);
         RecyclerView rows = picker.findViewById(R.id.recyclerView);
         EditText search = picker.findViewById(R.id.et_search);
         assertEquals(2, rows.getAdapter().getItemCount());
 
         search.setText("07");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        RentJobsTest.idle();
+        idle();
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals("A栋0807室", text(row(picker, 0), R.id.tv_louceng));
         search.setText("12");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        RentJobsTest.idle();
+        idle();
         assertEquals(0, rows.getAdapter().getItemCount());
 
         click(picker.findViewById(R.id.tv_search));
@@ -159,7 +157,7 @@ public class RentRulesTest {
 
     @Test
     public void weChatsAnswerToAPaymentIsPassedOnAndItsScreenCloses() {
-        start();
+        Tenant.start();
         List<Integer> codes = new ArrayList<>();
         Object listener = new Object() {
             @Subscriber(tag = PayConstants.PAY_RESULT_TAG)
@@ -170,20 +168,13 @@ public class RentRulesTest {
         EventBus.getDefault().register(listener);
         for (int errCode : new int[]{BaseResp.ErrCode.ERR_OK, BaseResp.ErrCode.ERR_USER_CANCEL, BaseResp.ErrCode.ERR_COMM}) {
             WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, fromWeChat(errCode)).setup().get();
-            RentJobsTest.idle();
+            idle();
             assertTrue(entry.isFinishing());
         }
         assertEquals(List.of(0, 1, 2), codes);
     }
 
     // ---- helpers ----
-
-    /** The contract list as the server answers it, with one contract awaiting signing or paying. */
-    static MyContractBean contracts(String signType, String timeType, int seconds) {
-        return new Gson().fromJson("{\"signType\":\"" + signType + "\",\"timeType\":\"" + timeType + "\",\"time\":" + seconds
-                + ",\"list\":[{\"contractId\":\"C1\",\"houseId\":\"r1101-0806\",\"state\":" + timeType + ",\"isEle\":\"1\"}]}",
-                MyContractBean.class);
-    }
 
     /** The intent WeChat starts the pay callback screen with, answering a payment with errCode. */
     static Intent fromWeChat(int errCode) {
