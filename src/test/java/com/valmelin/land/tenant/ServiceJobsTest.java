@@ -1,21 +1,29 @@
 package com.valmelin.land.tenant;
 
 import static android.os.Looper.getMainLooper;
+import static com.valmelin.land.tenant.BrowseSupport.find;
+import static com.valmelin.land.tenant.BrowseSupport.row;
+import static com.valmelin.land.tenant.BrowseSupport.shown;
+import static com.valmelin.land.tenant.MainActivityTest.click;
+import static com.valmelin.land.tenant.MainActivityTest.idle;
+import static com.valmelin.land.tenant.MainActivityTest.mine;
+import static com.valmelin.land.tenant.MainActivityTest.startAsReturningUser;
+import static com.valmelin.land.tenant.MainActivityTest.text;
+import static com.valmelin.land.tenant.MainActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,6 +44,7 @@ import com.valmelin.land.tenant.ui.service.ValueAddedServiceActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,7 +61,6 @@ import stubserver.Json;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceJobsTest {
-    static final String TENANT = "13800138000";
     static final String NO_ROOM_USER = "13900139000";
     static final String HOUSE = "r1101-0808";
 
@@ -60,21 +68,24 @@ public class ServiceJobsTest {
 
     @Test
     public void theMineTabShowsTheTenantTheirReferralRewardAndTheHousekeeper() {
-        MainActivity main = startAsTenant(TENANT);
+        MainActivity main = Tenant.startOnMine();
         View mine = MainActivityTest.tab(main, MineFragment.class);
 
         assertEquals("小林", text(mine, R.id.mine_part_head_name));
         assertEquals("300元", text(mine, R.id.recommend_price_text));
+        // Two rented rooms: the header offers to switch between them.
         assertEquals(View.VISIBLE, mine.findViewById(R.id.mine_part_head_switch).getVisibility());
 
         click(mine, R.id.mine_part_2_housekeeper);
 
-        assertEquals("13922220808", text(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), R.id.dialog_phone));
+        assertEquals("13922220808", text(ShadowDialog.getLatestDialog(), R.id.dialog_phone));
     }
 
     @Test
     public void aUserWithoutARoomIsOfferedTheFindTab() {
-        MainActivity main = startAsTenant(NO_ROOM_USER);
+        StandIn.loginAs(NO_ROOM_USER);
+        MainActivity main = startAsReturningUser();
+        click(main, R.id.main_mine);
         View mine = MainActivityTest.tab(main, MineFragment.class);
         assertEquals("小周", text(mine, R.id.mine_part_head_name));
 
@@ -93,7 +104,7 @@ public class ServiceJobsTest {
 
     @Test
     public void j42TheLockShowsItsBatteryAndThePasswordOnDemand() {
-        SmartDoorLocksActivity lock = open(startAsTenant(TENANT), R.id.mine_part_2_lock);
+        SmartDoorLocksActivity lock = StandIn.next(mine(Tenant.start(), R.id.mine_part_2_lock));
 
         assertEquals("80", text(lock, R.id.door_locks_percent));
         assertEquals("密码：******", text(lock, R.id.door_locks_pwd));
@@ -105,13 +116,13 @@ public class ServiceJobsTest {
 
     @Test
     public void j43TheNewLockPasswordIsWhatTheLockScreenThenShows() {
-        SmartDoorLocksActivity lock = open(startAsTenant(TENANT), R.id.mine_part_2_lock);
+        SmartDoorLocksActivity lock = StandIn.next(mine(Tenant.start(), R.id.mine_part_2_lock));
         click(lock, R.id.door_locks_update_pwd);
         UpdatePwdForLocksActivity update = StandIn.next(lock);
 
         click(update, R.id.update_pwd_get_code);
         type(update, R.id.update_pwd_new_pwd, "246810");
-        type(update, R.id.update_pwd_code, sentCode());
+        type(update, R.id.update_pwd_code, Tenant.sentCode());
         click(update, R.id.update_pwd_save);
 
         assertTrue(update.isFinishing());
@@ -124,7 +135,7 @@ public class ServiceJobsTest {
 
     @Test
     public void theLockPasswordMustBeSixDigitsAndComeWithTheCodeSentToTheTenant() {
-        SmartDoorLocksActivity lock = open(startAsTenant(TENANT), R.id.mine_part_2_lock);
+        SmartDoorLocksActivity lock = StandIn.next(mine(Tenant.start(), R.id.mine_part_2_lock));
         click(lock, R.id.door_locks_update_pwd);
         UpdatePwdForLocksActivity update = StandIn.next(lock);
 
@@ -142,7 +153,7 @@ public class ServiceJobsTest {
 
         click(update, R.id.update_pwd_get_code);
         type(update, R.id.update_pwd_new_pwd, "12345a");
-        type(update, R.id.update_pwd_code, sentCode());
+        type(update, R.id.update_pwd_code, Tenant.sentCode());
         click(update, R.id.update_pwd_save);
         assertEquals("密码须为6位数字", ShadowToast.getTextOfLatestToast());
 
@@ -154,8 +165,8 @@ public class ServiceJobsTest {
 
     @Test
     public void j44TheWaterMeterReadsByWaterTypeAndTheElectricityMeterInKwh() {
-        MainActivity main = startAsTenant(TENANT);
-        SmartDoorLocksActivity water = open(main, R.id.mine_part_2_water_meter);
+        MainActivity main = Tenant.startOnMine();
+        SmartDoorLocksActivity water = StandIn.next(mine(main, R.id.mine_part_2_water_meter));
         assertEquals("当前用水量：", text(water, R.id.service_content_describe_1));
         assertTrue(((RadioButton) water.findViewById(R.id.water_type_1)).isChecked());
         assertEquals("12.5", text(water, R.id.door_locks_percent));
@@ -163,7 +174,7 @@ public class ServiceJobsTest {
         click(water, R.id.water_type_2);
         assertEquals("3.8", text(water, R.id.door_locks_percent));
 
-        SmartDoorLocksActivity power = open(main, R.id.mine_part_2_watt_hour_meter);
+        SmartDoorLocksActivity power = StandIn.next(mine(main, R.id.mine_part_2_watt_hour_meter));
         assertEquals("当前用电量：", text(power, R.id.service_content_describe_1));
         assertEquals("356.4", text(power, R.id.door_locks_percent));
         assertEquals("度", text(power, R.id.service_content_describe_2));
@@ -171,25 +182,35 @@ public class ServiceJobsTest {
 
     // ---- repair and cleaning ----
 
-    /** The photo step (uploadImg) is left out until the upload route exists. */
     @Test
-    public void j45ABookedRepairAppearsInTheRepairList() {
-        ServiceMainActivity repairs = open(startAsTenant(TENANT), R.id.mine_part_2_repair);
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void j45ABookedRepairWithAPhotoAppearsInTheRepairList() throws Exception {
+        StandIn.serveImgHost();
+        ServiceMainActivity repairs = StandIn.next(mine(Tenant.start(), R.id.mine_part_2_repair));
         RecyclerView list = list(repairs);
         assertEquals(2, list.getAdapter().getItemCount());
         click(repairs, R.id.service_btn);
         AppointmentServiceActivity book = StandIn.next(repairs);
 
+        StandIn.pick(Color.rgb(40, 60, 200));
+        click(book, R.id.add_image);
+        AccountJobsTest.chooseAlbum();
+        RecyclerView photos = book.findViewById(R.id.recyclerView_image);
+        StandIn.waitFor(() -> photos.getAdapter().getItemCount() == 1);
+        ImageView photo = row(photos, 0).findViewById(R.id.image);
+        StandIn.waitFor(() -> Color.blue(AccountJobsTest.centre(photo.getDrawable())) > 150);
         click(book, R.id.appointment_service_select_time);
-        clickText(book.getWindow().getDecorView(), "确定");
+        click(shown(book.getWindow().getDecorView(), "确定"));
         String time = text(book, R.id.appointment_service_time);
         type(book, R.id.appointment_service_content, "门锁把手松动");
         click(book, R.id.appointment_service_btn);
 
-        assertEquals("预约维修服务成功", text(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), R.id.dialog_message));
+        assertEquals("预约维修服务成功", text(ShadowDialog.getLatestDialog(), R.id.dialog_message));
         JsonObject order = Json.arr(data(), "repairs").get(0).getAsJsonObject();
         assertEquals("门锁把手松动", Json.str(order, "repairServiceContent"));
         assertEquals(time, Json.str(order, "expectCompletionTime"));
+        assertEquals(1, Json.arr(order, "picList").size());
+        AccountJobsTest.assertUploadedPicture(Json.arr(order, "picList").get(0).getAsString());
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("门锁把手松动", text(row(list, 0), R.id.service_explain));
         assertEquals("待处理", text(row(list, 0), R.id.service_status));
@@ -197,7 +218,7 @@ public class ServiceJobsTest {
 
     @Test
     public void j46ARepairIsTrackedCancelledByPhoneAndRated() {
-        ServiceMainActivity repairs = open(startAsTenant(TENANT), R.id.mine_part_2_repair);
+        ServiceMainActivity repairs = StandIn.next(mine(Tenant.start(), R.id.mine_part_2_repair));
         RecyclerView list = list(repairs);
         assertEquals("待处理", text(row(list, 0), R.id.service_status));
         click(row(list, 0), R.id.service_item_btn);
@@ -212,7 +233,7 @@ public class ServiceJobsTest {
         RecyclerView keys = rating.findViewById(R.id.recyclerView);
         assertEquals("技术专业", text(row(keys, 1), R.id.evaluate_key));
         click(row(keys, 1), R.id.evaluate_key);
-        firstEditText(rating.findViewById(R.id.edit)).setText("修得很快");
+        find(rating.findViewById(R.id.edit), EditText.class).setText("修得很快");
         click(rating.findViewById(android.R.id.content), R.id.btn_submit);
 
         assertFalse(rating.isShowing());
@@ -227,7 +248,7 @@ public class ServiceJobsTest {
 
     @Test
     public void aRatingNeedsAStarAndOffersTheKeysOfItsKindOfService() throws InterruptedException {
-        ServiceMainActivity cleanings = open(startAsTenant(TENANT), R.id.mine_part_2_cleanup);
+        ServiceMainActivity cleanings = StandIn.next(mine(Tenant.start(), R.id.mine_part_2_cleanup));
         RecyclerView list = list(cleanings);
         assertEquals("本次保洁服务已完成", text(row(list, 1), R.id.service_status));
         click(row(list, 0), R.id.service_item_btn);
@@ -255,13 +276,13 @@ public class ServiceJobsTest {
 
     @Test
     public void j47AComplaintIsSentAndTheScreenCloses() {
-        AppointmentServiceActivity complaint = open(startAsTenant(TENANT), R.id.mine_part_2_complaint);
+        AppointmentServiceActivity complaint = StandIn.next(mine(Tenant.start(), R.id.mine_part_2_complaint));
         assertEquals(View.GONE, complaint.findViewById(R.id.select_time_layout).getVisibility());
 
         type(complaint, R.id.appointment_service_content, "楼道的灯坏了一周");
         click(complaint, R.id.appointment_service_btn);
 
-        assertEquals("投诉成功", text(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), R.id.dialog_message));
+        assertEquals("投诉成功", text(ShadowDialog.getLatestDialog(), R.id.dialog_message));
         JsonObject sent = Json.arr(data(), "complaints").get(0).getAsJsonObject();
         assertEquals("楼道的灯坏了一周", Json.str(sent, "content"));
         assertEquals(HOUSE, Json.str(sent, "houseId"));
@@ -273,22 +294,21 @@ public class ServiceJobsTest {
 
     @Test
     public void j48AValueAddedServiceIsBookedFromItsPage() {
-        MainActivity main = startAsTenant(TENANT);
-        ValueAddedServiceActivity services = open(main, R.id.mine_part_2_increment_service);
-        RecyclerView list = firstOf(services.findViewById(R.id.listLayout), RecyclerView.class);
+        MainActivity main = Tenant.startOnMine();
+        ValueAddedServiceActivity services = StandIn.next(mine(main, R.id.mine_part_2_increment_service));
+        RecyclerView list = find(services.findViewById(R.id.listLayout), RecyclerView.class);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("搬家服务", text(row(list, 0), R.id.tv_service_name));
 
-        row(list, 0).performClick();
-        idle();
+        click(row(list, 0));
         ServiceDetailActivity detail = StandIn.next(services);
         assertEquals("搬家服务", text(detail, com.teltanor.ui.R.id.tt_title_text));
-        WebView page = firstOf(detail.findViewById(R.id.content_fg), WebView.class);
+        WebView page = find(detail.findViewById(R.id.content_fg), WebView.class);
         assertEquals(StandIn.server().url("/page/svc-move.html"), shadowOf(page).getLastLoadedUrl());
         click(detail, R.id.submit);
         ReserveServiceActivity reserve = StandIn.next(detail);
         type(reserve, R.id.et_name, "小林");
-        type(reserve, R.id.et_phone, TENANT);
+        type(reserve, R.id.et_phone, Tenant.PHONE);
         type(reserve, R.id.et_remarks, "周六上午搬家");
         click(reserve, R.id.submit);
 
@@ -304,7 +324,7 @@ public class ServiceJobsTest {
 
     @Test
     public void j49TheReferralPageListsMyReferralsAndShares() {
-        RecommendFriendActivity page = open(startAsTenant(TENANT), R.id.recommend_friend_layout);
+        RecommendFriendActivity page = StandIn.next(mine(Tenant.start(), R.id.recommend_friend_layout));
         String url = shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(url, url.contains("userId=10001&houseItemId=1001&isShow=0"));
 
@@ -325,96 +345,16 @@ public class ServiceJobsTest {
 
     // ---- helpers ----
 
-    /** MainActivity on the Mine tab, logged in as the server's user with this phone. */
-    static MainActivity startAsTenant(String phone) {
-        StandIn.loginAs(phone);
-        MainActivity main = MainActivityTest.startAsReturningUser();
-        MainActivityTest.click(main, R.id.main_mine);
-        return main;
-    }
-
-    /** Taps a Mine tab entry and returns the screen it opened. */
-    static <T extends Activity> T open(MainActivity main, int entry) {
-        click(MainActivityTest.tab(main, MineFragment.class), entry);
-        return StandIn.next(main);
-    }
-
     static JsonObject data() {
-        return StandIn.server().state().data("service");
+        return StandIn.state().data("service");
     }
 
     static JsonObject house() {
         return Json.find(Json.arr(data(), "houses"), "houseId", HOUSE);
     }
 
-    /** The code the server last sent to the tenant's phone. */
-    static String sentCode() {
-        return StandIn.server().state().channel("sms").get(TENANT);
-    }
-
-    static void idle() {
-        shadowOf(getMainLooper()).idle();
-    }
-
-    static void click(Activity activity, int id) {
-        click(activity.getWindow().getDecorView(), id);
-    }
-
-    static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        idle();
-    }
-
-    static void clickText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            root.performClick();
-            idle();
-            return;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                clickText(((ViewGroup) root).getChildAt(i), text);
-            }
-        }
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static EditText firstEditText(View root) {
-        return firstOf(root, EditText.class);
-    }
-
-    static <V extends View> V firstOf(View root, Class<V> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                V found = firstOf(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** The list of the screen's one list fragment. */
     static RecyclerView list(FragmentActivity activity) {
         return activity.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerView);
-    }
-
-    /** A row of a list, laid out. */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 6000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }
