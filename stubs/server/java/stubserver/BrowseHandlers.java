@@ -125,7 +125,7 @@ public final class BrowseHandlers {
         JsonObject o = new JsonObject();
         o.addProperty("teJiaCount", teJia.size());
         o.add("houseItemDetail", item);
-        o.add("houseDetail", teJia.size() == 0 ? null : cheapRoom(req, store, teJia.get(0).getAsJsonObject()));
+        o.add("houseDetail", teJia.size() == 0 ? null : cheapRoom(req, teJia.get(0).getAsJsonObject()));
         double min = HomeHandlers.minPrice(store);
         o.addProperty("minZuJin", min < 0 ? "" : whole(min));
         o.add("roomTypeList", types);
@@ -192,23 +192,16 @@ public final class BrowseHandlers {
 
     // ---- special-price rooms ----
 
-    /** One special-price room as StoresDetailsBean.HouseDetailBean and CheapProjectRoomListBean.ListBean. */
-    private static JsonObject cheapRoom(StubRequest req, JsonObject store, JsonObject teJia) {
-        JsonObject type = Json.find(Json.arr(store, "roomTypes"), "id", Json.str(teJia, "roomTypeId"));
+    /**
+     * One special-price room (teJia: the room's id and its special price) as
+     * StoresDetailsBean.HouseDetailBean and CheapProjectRoomListBean.ListBean.
+     */
+    private static JsonObject cheapRoom(StubRequest req, JsonObject teJia) {
         JsonObject room = RentHandlers.room(req.state(), Json.str(teJia, "roomId"));
-        if (type == null) type = new JsonObject();
-        if (room == null) room = new JsonObject();
-        JsonObject o = new JsonObject();
-        o.addProperty("id", Json.str(teJia, "roomId"));
-        o.addProperty("louNo", Json.str(room, "louNo"));
-        o.addProperty("fangNo", Json.str(teJia, "roomNo"));
-        o.addProperty("loucengA", (int) Json.num(teJia, "floor", 0));
+        JsonObject type = RentHandlers.typeOf(req.state(), room);
+        JsonObject o = RentHandlers.roomJson(req.state(), room);
         o.addProperty("zujin", Json.num(teJia, "teJiaPrice", 0));
-        o.addProperty("teJiaPrice", Json.num(teJia, "price", 0));
-        o.addProperty("shi", (int) Json.num(type, "shi", 0));
-        o.addProperty("ting", (int) Json.num(type, "ting", 0));
-        o.addProperty("mianji", Json.num(type, "area", 0));
-        o.add("chaoxiang", Json.of("key", Json.str(room, "orientation")));
+        o.addProperty("teJiaPrice", Json.num(room, "rent", 0));
         JsonObject rt = new JsonObject();
         rt.addProperty("id", Json.str(type, "id"));
         rt.addProperty("roomTypeName", Json.str(type, "name"));
@@ -222,7 +215,7 @@ public final class BrowseHandlers {
         JsonObject store = requireStore(req, req.str("houseItemId"));
         JsonArray list = new JsonArray();
         for (JsonObject t : Json.objects(Json.arr(store, "teJiaRooms"))) {
-            list.add(cheapRoom(req, store, t));
+            list.add(cheapRoom(req, t));
         }
         return Json.of("list", list);
     }

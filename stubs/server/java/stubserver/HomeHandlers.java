@@ -85,14 +85,6 @@ public final class HomeHandlers {
         return o;
     }
 
-    private static JsonObject listOf(List<JsonObject> items) {
-        JsonArray list = new JsonArray();
-        items.forEach(list::add);
-        JsonObject o = new JsonObject();
-        o.add("list", list);
-        return o;
-    }
-
     // ---- cities ----
 
     /** CitysBean: the cities that have at least one store. */
@@ -130,7 +122,7 @@ public final class HomeHandlers {
             o.addProperty("pic", req.server().url(Json.str(b, "pic")));
             out.add(o);
         }
-        return listOf(out);
+        return Json.of("list", out);
     }
 
     // ---- stores ----
@@ -150,7 +142,7 @@ public final class HomeHandlers {
         for (JsonObject s : found) {
             out.add(storeItem(req.server(), s));
         }
-        return listOf(out);
+        return Json.of("list", out);
     }
 
     /** Metres between two points (haversine). */
@@ -198,7 +190,7 @@ public final class HomeHandlers {
         for (JsonObject s : page) {
             out.add(storeItem(req.server(), s));
         }
-        JsonObject o = listOf(out);
+        JsonObject o = Json.of("list", out);
         o.addProperty("totalRecord", found.size());
         return o;
     }
@@ -254,7 +246,7 @@ public final class HomeHandlers {
             o.add("houseItemDistrictList", districts);
             out.add(o);
         }
-        return listOf(out);
+        return Json.of("list", out);
     }
 
     /** SubwaysBean: the lines of cityId, each with its stations (data = the station id). */
@@ -277,7 +269,7 @@ public final class HomeHandlers {
             o.add("houseItemDistrictList", stations);
             out.add(o);
         }
-        return listOf(out);
+        return Json.of("list", out);
     }
 
     // ---- activity tab ----
@@ -306,7 +298,7 @@ public final class HomeHandlers {
             o.addProperty("link", req.server().url(Json.str(st, "link")));
             out.add(o);
         }
-        JsonObject o = listOf(out);
+        JsonObject o = Json.of("list", out);
         o.addProperty("totalRecord", found.size());
         return o;
     }

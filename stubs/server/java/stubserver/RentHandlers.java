@@ -178,8 +178,11 @@ public final class RentHandlers {
         return list;
     }
 
-    /** The fields RoomListBean, RoomDetailBean and the lists' houseJson share. */
-    private static JsonObject roomJson(StubState st, JsonObject room) {
+    /**
+     * A room as the lists show it: the fields RoomListBean, RoomDetailBean, the lists' houseJson
+     * and the special-price rooms share.
+     */
+    static JsonObject roomJson(StubState st, JsonObject room) {
         JsonObject type = typeOf(st, room);
         JsonObject o = new JsonObject();
         o.addProperty("id", Json.str(room, "id"));

@@ -364,16 +364,17 @@ public final class TenancyHandlers {
             if (state == 1 && review != 1 && review != 3 && toSign == null) toSign = c;
             if (state == 2 && toPay == null) toPay = c;
             JsonObject room = RentHandlers.room(req.state(), Json.str(c, "houseId"));
+            JsonObject store = RentHandlers.storeOf(req.state(), room);
             JsonObject o = copy(c, CONTRACT_FIELDS);
             o.addProperty("state", state);
             o.addProperty("renewApplyStatus", review);
             o.addProperty("eleContractUrl", req.server().url(Json.str(c, "eleContractUrl")));
             o.addProperty("duration", duration(c));
-            o.addProperty("itemDesc", Json.str(RentHandlers.storeOf(req.state(), room), "name"));
+            o.addProperty("itemDesc", Json.str(store, "name"));
             o.addProperty("houseDesc", Json.str(RentHandlers.typeOf(req.state(), room), "name") + " "
                     + Json.str(room, "area") + "㎡ " + floorInfo(room));
-            o.addProperty("address", Json.str(RentHandlers.storeOf(req.state(), room), "address"));
-            o.addProperty("mendianPhone", Json.str(RentHandlers.storeOf(req.state(), room), "phone"));
+            o.addProperty("address", Json.str(store, "address"));
+            o.addProperty("mendianPhone", Json.str(store, "phone"));
             list.add(o);
         }
         JsonObject waiting = toSign != null ? toSign : toPay;
