@@ -2,7 +2,7 @@ package com.valmelin.land.tenant;
 
 import static com.valmelin.land.tenant.BrowseSupport.laidOut;
 import static com.valmelin.land.tenant.MainActivityTest.click;
-import static com.valmelin.land.tenant.MainActivityTest.idle;
+import static com.valmelin.land.tenant.MainActivityTest.mine;
 import static com.valmelin.land.tenant.MainActivityTest.text;
 import static com.valmelin.land.tenant.StandIn.open;
 import static com.valmelin.land.tenant.Tenant.*;
@@ -77,10 +77,7 @@ public class TenancyJobsTest {
 
     @Test
     public void j38PayingBillsWithADeductionMarksThemPaidAndTheListReloads() {
-        agreedToPush();
-        MainActivity main = startOnMine();
-        click(main.findViewById(R.id.mine_part_1_bill));
-        ActivityController<MyBillActivity> controller = open(main);
+        ActivityController<MyBillActivity> controller = openBills();
         MyBillActivity bills = controller.get();
         View pending = pending(bills);
 
@@ -108,10 +105,7 @@ public class TenancyJobsTest {
 
     @Test
     public void j39TheHistoryTabShowsThePaidBillsWithTheirDeductions() {
-        agreedToPush();
-        MainActivity main = startOnMine();
-        click(main.findViewById(R.id.mine_part_1_bill));
-        MyBillActivity bills = StandIn.next(main);
+        MyBillActivity bills = openBills().get();
 
         click(bills.findViewById(R.id.bill_check_2));
         View history = bills.getSupportFragmentManager().findFragmentByTag(MyBillHistoryFragment.class.getName()).getView();
@@ -207,9 +201,7 @@ public class TenancyJobsTest {
 
     @Test
     public void j40TheRoommatesOfTheCurrentRoomAreListed() {
-        MainActivity main = startOnMine();
-        click(main.findViewById(R.id.mine_part_1_roommate));
-        MyRoomMateActivity roommates = StandIn.next(main);
+        MyRoomMateActivity roommates = StandIn.next(mine(start(), R.id.mine_part_1_roommate));
 
         RecyclerView list = roommates.findViewById(R.id.recyclerView);
         laidOut(list);
@@ -221,9 +213,7 @@ public class TenancyJobsTest {
 
     @Test
     public void j41InvoiceDetailsAreShownAndKeptByTheServer() {
-        MainActivity main = startOnMine();
-        click(main.findViewById(R.id.mine_part_1_ticketing));
-        SelectTicketingTypeActivity types = StandIn.next(main);
+        SelectTicketingTypeActivity types = StandIn.next(mine(start(), R.id.mine_part_1_ticketing));
         click(types.findViewById(R.id.ticketing_type_1));
         MyTicketingActivity invoice = StandIn.next(types);
         assertEquals("林小明", ((EditText) invoice.findViewById(R.id.ticketing_input_1)).getText().toString());
@@ -241,12 +231,16 @@ public class TenancyJobsTest {
         assertEquals("91440300MA5F000001", Json.str(kept, "taxNumber"));
     }
 
+    /** Mine -> Bill, the tenant having agreed to have bills pushed. */
+    static ActivityController<MyBillActivity> openBills() {
+        agreedToPush();
+        return open(mine(start(), R.id.mine_part_1_bill));
+    }
+
     /** Mine -> Contract, the tenant having agreed to have contracts pushed; returns the Mine screen. */
     static MainActivity startWithContractsAgreed() {
         agreedToPush();
-        MainActivity main = startOnMine();
-        click(main.findViewById(R.id.mine_part_1_contract));
-        return main;
+        return mine(start(), R.id.mine_part_1_contract);
     }
 
     static MyContractActivity openContracts() {

@@ -1,13 +1,12 @@
 package com.valmelin.land.tenant;
 
 import static com.valmelin.land.tenant.MainActivityTest.click;
-import static com.valmelin.land.tenant.MainActivityTest.idle;
 import static com.valmelin.land.tenant.MainActivityTest.text;
-import static com.valmelin.land.tenant.StandIn.open;
 import static com.valmelin.land.tenant.Tenant.*;
 import static com.valmelin.land.tenant.TenancyJobsTest.billRow;
 import static com.valmelin.land.tenant.TenancyJobsTest.childRow;
 import static com.valmelin.land.tenant.TenancyJobsTest.contractRow;
+import static com.valmelin.land.tenant.TenancyJobsTest.openBills;
 import static com.valmelin.land.tenant.TenancyJobsTest.openContracts;
 import static com.valmelin.land.tenant.TenancyJobsTest.pending;
 import static org.junit.Assert.assertEquals;
@@ -44,13 +43,6 @@ import stubserver.StubRequest;
 /** The rules the tenancy jobs rest on: bill selection and deductions, the late fee, the contract states. */
 @RunWith(RobolectricTestRunner.class)
 public class TenancyRulesTest {
-
-    static ActivityController<MyBillActivity> openBills() {
-        agreedToPush();
-        MainActivity main = startOnMine();
-        click(main.findViewById(R.id.mine_part_1_bill));
-        return open(main);
-    }
 
     @Test
     public void aDeductionLeftOutMustBeTickedAndATotalNotAboveZeroGoesToTheHousekeeper() {
