@@ -47,7 +47,7 @@ public class MainActivityTest {
         assertNull(MobSDK.getContext());
 
         dialog.findViewById(R.id.dialog_btn_agree).performClick();
-        shadowOf(getMainLooper()).idle();
+        idle();
 
         assertFalse(dialog.isShowing());
         assertTrue(SPHelper.getBooleanSF(activity, PRIVACY_KEY));
@@ -93,7 +93,7 @@ public class MainActivityTest {
         StandIn.locate("深圳市", 22.5405, 113.9523);
         SPHelper.setBooleanSF(RuntimeEnvironment.getApplication(), PRIVACY_KEY, true);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(getMainLooper()).idle();
+        idle();
         return activity;
     }
 
@@ -114,7 +114,7 @@ public class MainActivityTest {
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
-    // ---- what every screen test does: taps, texts and typing, each followed by what they post ----
+    // ---- taps, texts and typing on any screen; a tap or typing runs what it posts to the main looper ----
 
     static void idle() {
         shadowOf(getMainLooper()).idle();

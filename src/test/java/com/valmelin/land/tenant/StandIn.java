@@ -85,7 +85,7 @@ public final class StandIn {
      * screens store it (UserInfoManager.login). The login screens themselves have their own tests.
      */
     public static UserInfo loginAs(String phone) {
-        UserInfo user = new Gson().fromJson(server().state().user("phone", phone), UserInfo.class);
+        UserInfo user = new Gson().fromJson(state().user("phone", phone), UserInfo.class);
         UserInfoManager.getInstance().login(user);
         return user;
     }
@@ -114,7 +114,7 @@ public final class StandIn {
         return StandIn.<T>open(from).get();
     }
 
-    /** The screen that this one (or null: the application context) started, with its controller (to leave and come back). */
+    /** As next, with the screen's controller (to leave it and come back). */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> ActivityController<T> open(Activity from) {
         Intent intent = from == null
@@ -131,14 +131,17 @@ public final class StandIn {
         return screen;
     }
 
-    /** The pay channel took the money of this order (the server hears it first) and the app is back on the screen. */
+    /** The pay channel took this order's money (the server hears it first) and the app is back on the screen. */
     public static void paidAndBack(ActivityController<?> screen, String merOrderId) {
         server().orders().pay(merOrderId);
         screen.pause().resume();
         shadowOf(getMainLooper()).idle();
     }
 
-    /** Work done off the main thread (the app's own OkHttp calls, pictures, downloads) ends with a post to it. */
+    /**
+     * Runs the main looper until done holds (10 s at most): work done off the main thread (the
+     * app's own OkHttp calls, pictures, downloads) ends with a post to it.
+     */
     public static void waitFor(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
