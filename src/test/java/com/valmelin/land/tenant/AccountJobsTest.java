@@ -1,6 +1,7 @@
 package com.valmelin.land.tenant;
 
 import static android.os.Looper.getMainLooper;
+import static com.valmelin.land.tenant.MainActivityTest.dialog;
 import static com.valmelin.land.tenant.MainActivityTest.click;
 import static com.valmelin.land.tenant.MainActivityTest.idle;
 import static com.valmelin.land.tenant.MainActivityTest.mine;
@@ -57,7 +58,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -312,7 +312,7 @@ public class AccountJobsTest {
         MainActivity main = Tenant.start();
         AccountSafeActivity safe = openAccountSafe(main);
         click(safe, R.id.tv_logout);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_logout));
+        click(dialog().findViewById(R.id.btn_logout));
         assertTrue(safe.isFinishing());
         assertEquals(LoginMainActivity.class.getName(), nextStarted(null));
         assertFalse(UserInfoManager.getInstance().isLogin());
@@ -322,7 +322,7 @@ public class AccountJobsTest {
         StandIn.loginAs(Tenant.PHONE);
         safe = openAccountSafe(main);
         click(safe, R.id.setting_zhuxiao);
-        Dialog confirm = ShadowDialog.getLatestDialog();
+        Dialog confirm = dialog();
         assertEquals("是否注销账户？", ((TextView) confirm.findViewById(R.id.tv_single_msg)).getText().toString());
         click(confirm.findViewById(R.id.btn_logout));
         assertEquals("注销成功", ShadowToast.getTextOfLatestToast());
@@ -341,7 +341,7 @@ public class AccountJobsTest {
 
         click(settings, R.id.setting_clear_cache);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message);
+        TextView message = dialog().findViewById(R.id.dialog_message);
         assertEquals("缓存已清除", message.getText().toString());
 
         click(settings, R.id.setting_about_our);
@@ -360,7 +360,7 @@ public class AccountJobsTest {
         type(sms, R.id.et_phone, "12800138000");
         click(sms, R.id.tv_get_the_verification_code);
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
-        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(dialog());
 
         loginWithPassword(sms, "1380013800", TENANT_PASSWORD);
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
@@ -386,7 +386,7 @@ public class AccountJobsTest {
         LoginMainActivity login = openLogin(main);
         type(login, R.id.et_phone, NEW_PHONE);
         click(login, R.id.tv_get_the_verification_code);
-        Dialog captcha = ShadowDialog.getLatestDialog();
+        Dialog captcha = dialog();
         String code = captchaCode();
         Bitmap image = ((BitmapDrawable) ((ImageView) captcha.findViewById(R.id.iv_pic_code)).getDrawable()).getBitmap();
         assertEquals(code, readDigits(image));
@@ -482,7 +482,7 @@ public class AccountJobsTest {
     static String requestSms(Activity screen, int phoneField, String phone) {
         type(screen, phoneField, phone);
         click(screen, R.id.tv_get_the_verification_code);
-        Dialog captcha = ShadowDialog.getLatestDialog();
+        Dialog captcha = dialog();
         ((EditText) captcha.findViewById(R.id.dialog_et_input)).setText(captchaCode());
         click(captcha.findViewById(R.id.dialog_btn_agree));
         return state().channel("sms").get(phone);
@@ -525,7 +525,7 @@ public class AccountJobsTest {
 
     /** "从相册中选择" in the album-or-camera list; the picker answers on the main looper. */
     static void chooseAlbum() {
-        Dialog choice = ShadowDialog.getLatestDialog();
+        Dialog choice = dialog();
         ListView list = (ListView) ((ViewGroup) choice.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("从相册中选择", list.getAdapter().getItem(0));
         list.performItemClick(null, 0, 0);

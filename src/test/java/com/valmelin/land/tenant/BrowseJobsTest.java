@@ -7,6 +7,7 @@ import static com.valmelin.land.tenant.BrowseSupport.find;
 import static com.valmelin.land.tenant.BrowseSupport.laidOut;
 import static com.valmelin.land.tenant.BrowseSupport.placesFromServer;
 import static com.valmelin.land.tenant.BrowseSupport.texts;
+import static com.valmelin.land.tenant.MainActivityTest.dialog;
 import static com.valmelin.land.tenant.MainActivityTest.click;
 import static com.valmelin.land.tenant.MainActivityTest.idle;
 import static com.valmelin.land.tenant.MainActivityTest.startAsReturningUser;
@@ -55,7 +56,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -269,7 +269,7 @@ public class BrowseJobsTest {
         MainActivity main = startAsReturningUser();
         StoresDetailsActivity store = openStore(main, "深圳科技园公寓");
         titleIcon(store, 1).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_qq).performClick();
+        dialog().findViewById(R.id.btn_qq).performClick();
         Map<String, Object> shared = OnekeyShare.getLastShareParams();
         assertEquals(Arrays.asList(QQ.NAME, "深圳科技园公寓", StandIn.server().url("/img/store1001-1.png"),
                         "https://wechat.tenant-app.example/homeCenter/housedetailed.html?houseItemId=1001&isPhone=1"),
@@ -278,7 +278,7 @@ public class BrowseJobsTest {
         clickRow(store.findViewById(R.id.recyclerView), "一室一厅");
         RoomTypeDetailsActivity roomType = StandIn.next(store);
         titleIcon(roomType, 1).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_wechat).performClick();
+        dialog().findViewById(R.id.btn_wechat).performClick();
         shared = OnekeyShare.getLastShareParams();
         assertEquals(Arrays.asList(Wechat.NAME, "深圳科技园公寓", "一室一厅",
                         "https://wechat.tenant-app.example/homeCenter/housetypejieshao.html?roomTypeId=1102&isPhone=1"),
@@ -296,7 +296,7 @@ public class BrowseJobsTest {
                 Manifest.permission.USE_SIP, Manifest.permission.PROCESS_OUTGOING_CALLS);
 
         store.findViewById(R.id.tv_right).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = dialog();
         assertEquals("0755-86001001", text(dialog.getWindow().getDecorView(), R.id.dialog_phone));
         dialog.findViewById(R.id.dialog_btn).performClick();
 
@@ -316,7 +316,7 @@ public class BrowseJobsTest {
         assertEquals(StandIn.server().url("/page/story2.html"), shadowOf((WebView) story.findViewById(R.id.webView)).getLastLoadedUrl());
 
         story.findViewById(R.id.title_right).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_wechatmoments).performClick();
+        dialog().findViewById(R.id.btn_wechatmoments).performClick();
         Map<String, Object> shared = OnekeyShare.getLastShareParams();
         assertEquals(Arrays.asList("海边的公寓生活", "蛇口租客的一天", StandIn.server().url("/img/story2.png"), StandIn.server().url("/page/story2.html")),
                 Arrays.asList(shared.get("title"), shared.get("text"), shared.get("imageUrl"), shared.get("url")));

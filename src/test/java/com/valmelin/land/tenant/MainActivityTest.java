@@ -42,7 +42,7 @@ public class MainActivityTest {
     @Test
     public void acceptingTheTermsStoresTheConsentStartsTheSdksAndIsNotAskedAgain() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = dialog();
         assertTrue(dialog.isShowing());
         assertNull(MobSDK.getContext());
 
@@ -53,14 +53,14 @@ public class MainActivityTest {
         assertTrue(SPHelper.getBooleanSF(activity, PRIVACY_KEY));
         assertNotNull(MobSDK.getContext());
         Robolectric.buildActivity(MainActivity.class).setup();
-        assertSame(dialog, ShadowDialog.getLatestDialog());
+        assertSame(dialog, dialog());
     }
 
     @Test
     public void refusingTheTermsClosesTheApp() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_refuse).performClick();
+        dialog().findViewById(R.id.dialog_refuse).performClick();
 
         assertTrue(activity.isFinishing());
         assertFalse(SPHelper.getBooleanSF(activity, PRIVACY_KEY));
@@ -115,6 +115,11 @@ public class MainActivityTest {
     }
 
     // ---- taps, texts and typing on any screen; a tap or typing runs what it posts to the main looper ----
+
+    /** The dialog shown last. */
+    static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
 
     static void idle() {
         shadowOf(getMainLooper()).idle();

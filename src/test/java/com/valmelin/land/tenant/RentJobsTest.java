@@ -2,6 +2,7 @@ package com.valmelin.land.tenant;
 
 import static android.os.Looper.getMainLooper;
 import static com.valmelin.land.tenant.BrowseJobsTest.openRoomType;
+import static com.valmelin.land.tenant.MainActivityTest.dialog;
 import static com.valmelin.land.tenant.MainActivityTest.click;
 import static com.valmelin.land.tenant.MainActivityTest.idle;
 import static com.valmelin.land.tenant.MainActivityTest.mine;
@@ -44,7 +45,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -71,7 +71,7 @@ public class RentJobsTest {
         assertEquals(Tenant.PHONE, text(book, R.id.tv_phone));
 
         click(book.findViewById(R.id.tv_date));
-        Dialog picker = ShadowDialog.getLatestDialog();
+        Dialog picker = dialog();
         tapRowBelowMiddle(picker.findViewById(R.id.wheelVie1));
         click(picker.findViewById(R.id.right));
         LocalDate tomorrow = LocalDate.now().plusDays(1);
@@ -80,7 +80,7 @@ public class RentJobsTest {
 
         type(book, R.id.et_name, "林小明");
         click(book, R.id.btn_submit);
-        Dialog card = ShadowDialog.getLatestDialog();
+        Dialog card = dialog();
         assertEquals("预约成功", text(card, R.id.tv_title));
         JsonObject booked = only("appointments");
         assertEquals(DAY.format(tomorrow) + " 09:00", Json.str(booked, "seeTime"));
@@ -113,7 +113,7 @@ public class RentJobsTest {
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG, Manifest.permission.WRITE_CALL_LOG,
                 Manifest.permission.ADD_VOICEMAIL, Manifest.permission.USE_SIP, Manifest.permission.PROCESS_OUTGOING_CALLS);
         click(free.findViewById(R.id.btn_call_phone));
-        Dialog call = ShadowDialog.getLatestDialog();
+        Dialog call = dialog();
         assertEquals("确认拨打:0755-86001001", text(call, R.id.tv_right));
         click(call.findViewById(R.id.btn_call_phone));
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -153,7 +153,7 @@ public class RentJobsTest {
         reserving.pause().resume();
         idle();
         assertEquals(1, queries());
-        Dialog card = ShadowDialog.getLatestDialog();
+        Dialog card = dialog();
         assertEquals("支付失败", text(card, R.id.tv_title));
         assertEquals("支付未完成，请重试", text(card, R.id.tv_content));
 
@@ -175,7 +175,7 @@ public class RentJobsTest {
         click(row(list, 0).findViewById(R.id.btn_signing));
         payWithWeChat();
         StandIn.paidAndBack(listing, Json.str(pending, "merOrderId"));
-        Dialog card = ShadowDialog.getLatestDialog();
+        Dialog card = dialog();
         assertEquals("预定成功", text(card, R.id.tv_title));
         assertEquals("房间预定成功，请按时签约", text(card, R.id.tv_content));
         assertEquals("paid", Json.str(pending, "state"));
@@ -231,7 +231,7 @@ public class RentJobsTest {
         type(co, R.id.et_card_num, "440306199608201247");
         click(data, R.id.btn_submit);
 
-        Dialog done = ShadowDialog.getLatestDialog();
+        Dialog done = dialog();
         assertEquals("提交成功\n待审核通过后请您确认签字", text(done, R.id.tv_content));
         JsonObject contract = Tenant.record("contracts", "houseId", "r1101-0806");
         assertEquals("", Json.str(contract, "oldContractId"));
@@ -272,7 +272,7 @@ public class RentJobsTest {
         assertEquals("周一鸣", text(data.findViewById(R.id.addSubItemLayout), R.id.et_name));
 
         click(data, R.id.btn_submit);
-        Dialog done = ShadowDialog.getLatestDialog();
+        Dialog done = dialog();
         assertEquals("提交成功\n待审核通过后请您确认签字", text(done, R.id.tv_content));
         JsonObject renewal = Tenant.record("contracts", "oldContractId", "c5002");
         assertEquals(DAY.format(begin), Json.str(renewal, "startDate"));
@@ -286,11 +286,11 @@ public class RentJobsTest {
 
     /** The deposit rules (D2) ticked, then WeChat picked in the pay sheet (D1) and paid. */
     static void payWithWeChat() {
-        Dialog rules = ShadowDialog.getLatestDialog();
+        Dialog rules = dialog();
         assertFalse(rules.findViewById(R.id.btn_pay).isEnabled());
         click(rules.findViewById(R.id.ll_rule_layout));
         click(rules.findViewById(R.id.btn_pay));
-        Dialog pay = ShadowDialog.getLatestDialog();
+        Dialog pay = dialog();
         click(pay.findViewById(R.id.item_rl_weixin));
         click(pay.findViewById(R.id.btn_submit));
     }
@@ -298,7 +298,7 @@ public class RentJobsTest {
     /** Picks an entry of the label sheet that this view opens. */
     static void pick(View opener, int position) {
         click(opener);
-        GridView grid = ShadowDialog.getLatestDialog().findViewById(R.id.tt_label_grid);
+        GridView grid = dialog().findViewById(R.id.tt_label_grid);
         grid.performItemClick(null, position, position);
         idle();
     }

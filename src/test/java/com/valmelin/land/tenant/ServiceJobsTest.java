@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static com.valmelin.land.tenant.BrowseSupport.find;
 import static com.valmelin.land.tenant.BrowseSupport.row;
 import static com.valmelin.land.tenant.BrowseSupport.shown;
+import static com.valmelin.land.tenant.MainActivityTest.dialog;
 import static com.valmelin.land.tenant.MainActivityTest.click;
 import static com.valmelin.land.tenant.MainActivityTest.idle;
 import static com.valmelin.land.tenant.MainActivityTest.mine;
@@ -45,7 +46,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -78,7 +78,7 @@ public class ServiceJobsTest {
 
         click(mine, R.id.mine_part_2_housekeeper);
 
-        assertEquals("13922220808", text(ShadowDialog.getLatestDialog(), R.id.dialog_phone));
+        assertEquals("13922220808", text(dialog(), R.id.dialog_phone));
     }
 
     @Test
@@ -90,7 +90,7 @@ public class ServiceJobsTest {
         assertEquals("小周", text(mine, R.id.mine_part_head_name));
 
         click(mine, R.id.mine_part_2_lock);
-        Dialog noRoom = ShadowDialog.getLatestDialog();
+        Dialog noRoom = dialog();
         assertTrue(noRoom.isShowing());
         assertNull(shadowOf(main).getNextStartedActivity());
 
@@ -205,7 +205,7 @@ public class ServiceJobsTest {
         type(book, R.id.appointment_service_content, "门锁把手松动");
         click(book, R.id.appointment_service_btn);
 
-        assertEquals("预约维修服务成功", text(ShadowDialog.getLatestDialog(), R.id.dialog_message));
+        assertEquals("预约维修服务成功", text(dialog(), R.id.dialog_message));
         JsonObject order = Json.arr(data(), "repairs").get(0).getAsJsonObject();
         assertEquals("门锁把手松动", Json.str(order, "repairServiceContent"));
         assertEquals(time, Json.str(order, "expectCompletionTime"));
@@ -222,13 +222,13 @@ public class ServiceJobsTest {
         RecyclerView list = list(repairs);
         assertEquals("待处理", text(row(list, 0), R.id.service_status));
         click(row(list, 0), R.id.service_item_btn);
-        View cancel = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        View cancel = dialog().findViewById(android.R.id.content);
         assertEquals("如需取消服务，请联系管家", text(cancel, R.id.dialog_message));
         click(cancel, R.id.dialog_close);
 
         assertEquals("完成，请评价本次服务", text(row(list, 1), R.id.service_status));
         click(row(list, 1), R.id.service_item_btn);
-        Dialog rating = ShadowDialog.getLatestDialog();
+        Dialog rating = dialog();
         ((RatingBar) rating.findViewById(R.id.rb)).setRating(4);
         RecyclerView keys = rating.findViewById(R.id.recyclerView);
         assertEquals("技术专业", text(row(keys, 1), R.id.evaluate_key));
@@ -252,7 +252,7 @@ public class ServiceJobsTest {
         RecyclerView list = list(cleanings);
         assertEquals("本次保洁服务已完成", text(row(list, 1), R.id.service_status));
         click(row(list, 0), R.id.service_item_btn);
-        Dialog rating = ShadowDialog.getLatestDialog();
+        Dialog rating = dialog();
         RecyclerView keys = rating.findViewById(R.id.recyclerView);
         assertEquals(2, keys.getAdapter().getItemCount());
         assertEquals("打扫干净", text(row(keys, 0), R.id.evaluate_key));
@@ -282,7 +282,7 @@ public class ServiceJobsTest {
         type(complaint, R.id.appointment_service_content, "楼道的灯坏了一周");
         click(complaint, R.id.appointment_service_btn);
 
-        assertEquals("投诉成功", text(ShadowDialog.getLatestDialog(), R.id.dialog_message));
+        assertEquals("投诉成功", text(dialog(), R.id.dialog_message));
         JsonObject sent = Json.arr(data(), "complaints").get(0).getAsJsonObject();
         assertEquals("楼道的灯坏了一周", Json.str(sent, "content"));
         assertEquals(HOUSE, Json.str(sent, "houseId"));
@@ -337,7 +337,7 @@ public class ServiceJobsTest {
         assertEquals("已签约", text(row(list, 0), R.id.status));
 
         click(referrals, R.id.service_btn);
-        click(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), R.id.btn_wechat);
+        click(dialog().findViewById(android.R.id.content), R.id.btn_wechat);
         Map<String, Object> shared = OnekeyShare.getLastShareParams();
         assertEquals(Wechat.NAME, shared.get("platform"));
         assertTrue(((String) shared.get("url")).contains("userId=10001&houseItemId=1001&isShow=1"));

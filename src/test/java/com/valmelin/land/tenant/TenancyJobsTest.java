@@ -2,6 +2,7 @@ package com.valmelin.land.tenant;
 
 import static com.valmelin.land.tenant.BrowseSupport.laidOut;
 import static com.valmelin.land.tenant.MainActivityTest.click;
+import static com.valmelin.land.tenant.MainActivityTest.dialog;
 import static com.valmelin.land.tenant.MainActivityTest.mine;
 import static com.valmelin.land.tenant.MainActivityTest.text;
 import static com.valmelin.land.tenant.StandIn.open;

@@ -1,6 +1,7 @@
 package com.valmelin.land.tenant;
 
 import static com.valmelin.land.tenant.MainActivityTest.click;
+import static com.valmelin.land.tenant.MainActivityTest.dialog;
 import static com.valmelin.land.tenant.MainActivityTest.text;
 import static com.valmelin.land.tenant.Tenant.*;
 import static com.valmelin.land.tenant.TenancyJobsTest.billRow;

@@ -4,12 +4,9 @@ import static com.valmelin.land.tenant.BrowseSupport.find;
 import static com.valmelin.land.tenant.BrowseSupport.laidOut;
 import static com.valmelin.land.tenant.BrowseSupport.shown;
 
-import android.app.Dialog;
 import android.view.View;
 
 import com.google.gson.JsonObject;
-
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.Predicate;
 
@@ -65,10 +62,6 @@ final class Tenant {
     /** The code the server last texted to the tenant's phone. */
     static String sentCode() {
         return StandIn.state().channel("sms").get(PHONE);
-    }
-
-    static Dialog dialog() {
-        return ShadowDialog.getLatestDialog();
     }
 
     /** The row view whose tag (under the key tagKey) is the record with this id. */
