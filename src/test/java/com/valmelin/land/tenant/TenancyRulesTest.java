@@ -1,9 +1,13 @@
 package com.valmelin.land.tenant;
 
+import static com.valmelin.land.tenant.MainActivityTest.click;
+import static com.valmelin.land.tenant.MainActivityTest.dialog;
+import static com.valmelin.land.tenant.MainActivityTest.text;
 import static com.valmelin.land.tenant.Tenant.*;
 import static com.valmelin.land.tenant.TenancyJobsTest.billRow;
 import static com.valmelin.land.tenant.TenancyJobsTest.childRow;
 import static com.valmelin.land.tenant.TenancyJobsTest.contractRow;
+import static com.valmelin.land.tenant.TenancyJobsTest.openBills;
 import static com.valmelin.land.tenant.TenancyJobsTest.openContracts;
 import static com.valmelin.land.tenant.TenancyJobsTest.pending;
 import static org.junit.Assert.assertEquals;
@@ -40,13 +44,6 @@ import stubserver.StubRequest;
 /** The rules the tenancy jobs rest on: bill selection and deductions, the late fee, the contract states. */
 @RunWith(RobolectricTestRunner.class)
 public class TenancyRulesTest {
-
-    static ActivityController<MyBillActivity> openBills() {
-        agreedToPush();
-        MainActivity main = startOnMine();
-        click(main.findViewById(R.id.mine_part_1_bill));
-        return open(main);
-    }
 
     @Test
     public void aDeductionLeftOutMustBeTickedAndATotalNotAboveZeroGoesToTheHousekeeper() {
@@ -100,11 +97,9 @@ public class TenancyRulesTest {
         click(dialog().getWindow().getDecorView(), R.id.btn_submit);
         JsonObject contract = record("contracts", "contractId", "c5001");
         assertEquals("52.00", Json.str(StandIn.server().orders().order(Json.str(contract, "lateFeeOrderId")), "amount"));
-        StandIn.server().orders().pay(Json.str(contract, "lateFeeOrderId"));
-        controller.pause().resume();
-        idle();
+        StandIn.paidAndBack(controller, Json.str(contract, "lateFeeOrderId"));
 
-        assertEquals("支付成功", text(dialog().getWindow().getDecorView(), R.id.tv_title));
+        assertEquals("支付成功", text(dialog(), R.id.tv_title));
         assertEquals(0, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount());
         assertEquals("0", Json.str(contract, "lateFee"));
         assertEquals("", Json.str(item("t7101"), "paid"));
@@ -113,19 +108,18 @@ public class TenancyRulesTest {
     @Test
     public void eachContractStateShowsItsStatusAndLeadsToItsStep() {
         JsonObject signed = new JsonObject();
-        for (String[] f : new String[][]{{"contractId", "C900001"}, {"userId", "10001"}, {"houseId", "r1102-1602"},
-                {"isEle", "1"}, {"eleContractUrl", ""}, {"itemDesc", "深圳科技园公寓"}, {"duration", "12个月"}}) {
+        for (String[] f : new String[][]{{"contractId", "C900001"}, {"userId", "10001"}, {"houseId", "r1102-1602"}, {"isEle", "1"}}) {
             signed.addProperty(f[0], f[1]);
         }
         signed.addProperty("state", 1);
         signed.addProperty("renewApplyStatus", 1);
-        Json.arr(StandIn.server().state().data("rent"), "contracts").add(signed);
+        Json.arr(data(), "contracts").add(signed);
         record("contracts", "contractId", "c5004").addProperty("state", 4);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MyContractActivity contracts = openContracts();
 
-        assertEquals("30分钟内未在线签字确认将自动取消合同", text(contracts.getWindow().getDecorView(), R.id.tv_count_down));
-        assertTrue(text(contracts.getWindow().getDecorView(), R.id.contract_head_time).matches("30:00|29:5\\d"));
+        assertEquals("30分钟内未在线签字确认将自动取消合同", text(contracts, R.id.tv_count_down));
+        assertTrue(text(contracts, R.id.contract_head_time).matches("30:00|29:5\\d"));
         assertRow(contracts, "c5003", "待签约", "在线签约");
         assertRow(contracts, "c5004", "待入住", "查看电子合同");
         assertRow(contracts, "c5001", "租住中", "查看电子合同");
