@@ -1,0 +1,55 @@
+package com.valmelin.land.tenant;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.valmelin.land.tenant.bean.House;
+import com.valmelin.land.tenant.login.view.LoginRegisterActivity;
+import com.valmelin.land.tenant.mvp.ui.home.HouseDetailsActivity;
+import com.valmelin.land.tenant.mvp.ui.mine.mine_list.ListWithTitleActivity;
+import com.valmelin.land.tenant.ui.other.FileDisplayActivity;
+import com.valmelin.land.tenant.ui.store.RoomDetailsActivity2;
+import com.valmelin.land.tenant.ui.store.RoomTypeDetailsActivity2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The screens of other versions that nothing in the app opens: each still builds its layout and
+ * binds its views when started directly.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UnreachedScreensTest {
+
+    @Test
+    public void eachStartsWithItsLayoutBound() {
+        House house = new House();
+        house.setId("r1101-0806");
+        show(LoginRegisterActivity.class, new Intent());
+        show(HouseDetailsActivity.class, new Intent().putExtra("House", house));
+        show(ListWithTitleActivity.class, new Intent().putExtra("title_name", "我的收藏"));
+        show(FileDisplayActivity.class, new Intent().putExtra("title", "合同").putExtra("fileUrl",
+                StandIn.server().url("/file/contract-c5001.pdf")));
+        show(RoomDetailsActivity2.class, new Intent().putExtra("roomId", "r1101-0806"));
+        Activity roomType = show(RoomTypeDetailsActivity2.class, new Intent().putExtra("roomTypeId", "1101"));
+
+        assertEquals("精致单间", ((TextView) roomType.findViewById(R.id.tv_stores_name)).getText().toString());
+    }
+
+    private static Activity show(Class<? extends Activity> screen, Intent intent) {
+        intent.setClass(RuntimeEnvironment.getApplication(), screen);
+        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        shadowOf(getMainLooper()).idle();
+        assertFalse(screen.getSimpleName(), activity.isFinishing());
+        return activity;
+    }
+}
