@@ -14,10 +14,6 @@ public class PlatformDb {
 
     private final Map<String, String> mData = new HashMap<>();
 
-    public String get(String key) {
-        return mData.get(key);
-    }
-
     public void put(String key, String value) {
         mData.put(key, value);
     }

@@ -11,8 +11,6 @@ public class BDLocation {
     public static final int TypeGpsLocation = 61;
     /** No usable location source: coordinates 0, no address. */
     public static final int TypeCriteriaException = 62;
-    /** A network fix. */
-    public static final int TypeNetWorkLocation = 161;
 
     private int mLocType = TypeCriteriaException;
     private double mLatitude;
@@ -31,10 +29,6 @@ public class BDLocation {
         mRadius = other.mRadius;
         mCity = other.mCity;
         mAddrStr = other.mAddrStr;
-    }
-
-    public int getLocType() {
-        return mLocType;
     }
 
     public void setLocType(int locType) {
@@ -59,10 +53,6 @@ public class BDLocation {
 
     public float getRadius() {
         return mRadius;
-    }
-
-    public void setRadius(float radius) {
-        mRadius = radius;
     }
 
     public String getCity() {

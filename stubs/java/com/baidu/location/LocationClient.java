@@ -68,10 +68,6 @@ public final class LocationClient {
         mStarted = false;
     }
 
-    public boolean isStarted() {
-        return mStarted;
-    }
-
     private void deliver() {
         if (mPending) {
             return;

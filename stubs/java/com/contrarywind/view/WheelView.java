@@ -117,10 +117,6 @@ public class WheelView extends View {
         invalidate();
     }
 
-    public final WheelAdapter getAdapter() {
-        return adapter;
-    }
-
     public final void setCurrentItem(int currentItem) {
         scroller.forceFinished(true);
         animating = false;

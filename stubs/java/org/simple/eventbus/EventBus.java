@@ -60,10 +60,6 @@ public class EventBus {
         }
     }
 
-    public void post(Object event) {
-        post(event, DEFAULT_TAG);
-    }
-
     public void post(final Object event, String tag) {
         List<Subscription> targets = new ArrayList<>();
         synchronized (mSubscriptions) {

@@ -24,10 +24,6 @@ public final class BitmapDescriptor {
         mResId = resId;
     }
 
-    public Bitmap getBitmap() {
-        return mBitmap;
-    }
-
     Bitmap resolve(Context context) {
         if (mBitmap == null && mResId != 0) {
             Drawable drawable = context.getResources().getDrawable(mResId, context.getTheme());

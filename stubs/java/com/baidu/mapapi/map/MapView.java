@@ -33,10 +33,6 @@ public class MapView extends FrameLayout {
     private final ZoomControls mZoomControls;
     private final TextView mScaleText;
 
-    public MapView(Context context) {
-        this(context, null);
-    }
-
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mBaiduMap = new BaiduMap(this);

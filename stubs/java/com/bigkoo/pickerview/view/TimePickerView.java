@@ -256,10 +256,6 @@ public class TimePickerView {
         decorView.removeView(rootView);
     }
 
-    public boolean isShowing() {
-        return dialog != null ? dialog.isShowing() : showing;
-    }
-
     /** The Dialog holding the picker, or null when it is laid over the decor view. */
     public Dialog getDialog() {
         return dialog;
@@ -287,11 +283,6 @@ public class TimePickerView {
         @Override
         public Integer getItem(int index) {
             return min + index;
-        }
-
-        @Override
-        public int indexOf(Object o) {
-            return (Integer) o - min;
         }
     }
 }

@@ -76,13 +76,4 @@ public class UnifyPayPlugin {
     public List<UnifyPayRequest> getRequests() {
         return Collections.unmodifiableList(new ArrayList<>(mRequests));
     }
-
-    /**
-     * Stand-in hook: a test reports a result for the last request to the listener.
-     */
-    public static void reportResult(String resultCode, String resultInfo) {
-        if (sInstance != null && sInstance.mListener != null) {
-            sInstance.mListener.onResult(resultCode, resultInfo);
-        }
-    }
 }

@@ -4,8 +4,4 @@
 package com.lzy.okgo.exception;
 
 public class HttpException extends RuntimeException {
-
-    public HttpException(String message) {
-        super(message);
-    }
 }

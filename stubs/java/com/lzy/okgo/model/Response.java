@@ -11,8 +11,4 @@ public class Response<T> {
     public Throwable getException() {
         return throwable;
     }
-
-    public void setException(Throwable exception) {
-        this.throwable = exception;
-    }
 }

@@ -1,6 +1,6 @@
 /**
  * Stand-in for the Baidu Map SDK's PoiNearbySearchOption (not served by Maven Central): keyword,
- * centre, radius in metres, sort order and page (0-based, 10 per page unless set).
+ * centre, radius in metres, sort order and page (0-based, 10 per page).
  */
 package com.baidu.mapapi.search.poi;
 
@@ -37,11 +37,6 @@ public class PoiNearbySearchOption {
 
     public PoiNearbySearchOption pageNum(int pageNum) {
         this.pageNum = pageNum;
-        return this;
-    }
-
-    public PoiNearbySearchOption pageCapacity(int pageCapacity) {
-        this.pageCapacity = pageCapacity;
         return this;
     }
 }

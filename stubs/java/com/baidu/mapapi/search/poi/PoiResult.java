@@ -13,32 +13,14 @@ import java.util.List;
 public class PoiResult extends SearchResult {
 
     private final List<PoiInfo> mAllPoi;
-    private final int mCurrentPageNum;
-    private final int mTotalPageNum;
-    private final int mTotalPoiNum;
     private List<CityInfo> mSuggestCityList;
 
-    PoiResult(List<PoiInfo> allPoi, int currentPageNum, int totalPageNum, int totalPoiNum) {
+    PoiResult(List<PoiInfo> allPoi) {
         mAllPoi = allPoi;
-        mCurrentPageNum = currentPageNum;
-        mTotalPageNum = totalPageNum;
-        mTotalPoiNum = totalPoiNum;
     }
 
     public List<PoiInfo> getAllPoi() {
         return mAllPoi;
-    }
-
-    public int getCurrentPageNum() {
-        return mCurrentPageNum;
-    }
-
-    public int getTotalPageNum() {
-        return mTotalPageNum;
-    }
-
-    public int getTotalPoiNum() {
-        return mTotalPoiNum;
     }
 
     /**

@@ -26,7 +26,6 @@ public class PoiSearch {
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private OnGetPoiSearchResultListener mListener;
-    private boolean mDestroyed;
 
     private PoiSearch() {
     }
@@ -57,7 +56,7 @@ public class PoiSearch {
     }
 
     public boolean searchNearby(final PoiNearbySearchOption option) {
-        if (mDestroyed || option.location == null) {
+        if (option.location == null) {
             return false;
         }
         final List<PoiInfo> matches = new ArrayList<>();
@@ -76,18 +75,17 @@ public class PoiSearch {
                 }
             });
         }
-        int capacity = Math.max(1, option.pageCapacity);
-        int totalPages = (matches.size() + capacity - 1) / capacity;
+        int capacity = option.pageCapacity;
         int from = option.pageNum * capacity;
         List<PoiInfo> page = from >= 0 && from < matches.size()
                 ? new ArrayList<>(matches.subList(from, Math.min(matches.size(), from + capacity)))
                 : new ArrayList<PoiInfo>();
-        final PoiResult result = new PoiResult(page, option.pageNum, totalPages, matches.size());
+        final PoiResult result = new PoiResult(page);
         result.error = page.isEmpty() ? SearchResult.ERRORNO.RESULT_NOT_FOUND : SearchResult.ERRORNO.NO_ERROR;
         mHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (!mDestroyed && mListener != null) {
+                if (mListener != null) {
                     mListener.onGetPoiResult(result);
                 }
             }
@@ -96,9 +94,6 @@ public class PoiSearch {
     }
 
     public boolean searchPoiDetail(PoiDetailSearchOption option) {
-        if (mDestroyed) {
-            return false;
-        }
         final PoiDetailSearchResult result = new PoiDetailSearchResult();
         result.error = SearchResult.ERRORNO.RESULT_NOT_FOUND;
         for (PoiInfo poi : sPois) {
@@ -110,17 +105,12 @@ public class PoiSearch {
         mHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (!mDestroyed && mListener != null) {
+                if (mListener != null) {
                     mListener.onGetPoiDetailResult(result);
                 }
             }
         });
         return true;
-    }
-
-    public void destroy() {
-        mDestroyed = true;
-        mListener = null;
     }
 
     private static boolean matchesKeyword(PoiInfo poi, String keyword) {

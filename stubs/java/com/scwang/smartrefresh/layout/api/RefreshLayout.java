@@ -6,16 +6,6 @@ package com.scwang.smartrefresh.layout.api;
 
 public interface RefreshLayout {
 
-    RefreshLayout finishRefresh();
-
-    RefreshLayout finishLoadMore();
-
-    RefreshLayout finishLoadMoreWithNoMoreData();
-
-    RefreshLayout setEnableLoadMore(boolean enabled);
-
-    RefreshLayout setNoMoreData(boolean noMoreData);
-
     /** Starts a refresh and calls OnRefreshListener.onRefresh; false if one is already running. */
     boolean autoRefresh();
 

@@ -28,7 +28,6 @@ public class LoadService {
     private final Callback.OnReloadListener onReloadListener;
     private final Map<Class<? extends Callback>, Callback> callbacks = new HashMap<>();
     private final Map<Class<? extends Callback>, View> stateViews = new HashMap<>();
-    private Class<? extends Callback> currentCallback;
 
     LoadService(Object target, Callback.OnReloadListener onReloadListener, List<Callback> callbackList,
                 Class<? extends Callback> defaultCallback) {
@@ -55,24 +54,10 @@ public class LoadService {
         showCallback(defaultCallback);
     }
 
-    /** The layout that now holds the target; return it from Fragment.onCreateView when wrapping a fresh view. */
-    public FrameLayout getLoadLayout() {
-        return loadLayout;
-    }
-
-    public Class<? extends Callback> getCurrentCallback() {
-        return currentCallback;
-    }
-
-    public void showSuccess() {
-        showCallback(SuccessCallback.class);
-    }
-
     public void showCallback(Class<? extends Callback> callbackClass) {
         if (callbackClass != SuccessCallback.class && !callbacks.containsKey(callbackClass)) {
             throw new IllegalArgumentException("The Callback (" + callbackClass.getName() + ") is not registered");
         }
-        currentCallback = callbackClass;
         for (View view : stateViews.values()) {
             view.setVisibility(View.GONE);
         }

@@ -71,9 +71,5 @@ public class LoadSir {
         public void commit() {
             getDefault().builder = this;
         }
-
-        public LoadSir build() {
-            return new LoadSir(this);
-        }
     }
 }
