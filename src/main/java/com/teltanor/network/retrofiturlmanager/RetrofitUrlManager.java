@@ -48,10 +48,6 @@ public class RetrofitUrlManager {
         return builder.addInterceptor(mInterceptor);
     }
 
-    public Interceptor getInterceptor() {
-        return mInterceptor;
-    }
-
     /**
      * Registers or replaces the domain for a name. Only scheme, host and port of the URL are used.
      */

@@ -17,9 +17,6 @@ import com.teltanor.network.R;
  */
 public class ToastManager {
 
-    private ToastManager() {
-    }
-
     public static void info(String message) {
         show(message, R.drawable.ic_info_outline_white_48dp, Toast.LENGTH_SHORT, false);
     }

@@ -48,9 +48,6 @@ public class ActivityUtils {
         }
     };
 
-    private ActivityUtils() {
-    }
-
     public static Application.ActivityLifecycleCallbacks getLifecycleCallbacks() {
         return LIFECYCLE_CALLBACKS;
     }

@@ -33,10 +33,6 @@ public class CountDownButton extends AppCompatTextView {
         }
     };
 
-    public CountDownButton(Context context) {
-        this(context, null);
-    }
-
     public CountDownButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -8,10 +8,6 @@ import android.content.pm.PackageManager;
  */
 public final class AppUtils {
 
-    private AppUtils() {
-        throw new UnsupportedOperationException("u can't instantiate me...");
-    }
-
     /**
      * 获取App版本号，取不到时为""
      */

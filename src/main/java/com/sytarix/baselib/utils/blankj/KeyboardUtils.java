@@ -14,10 +14,6 @@ import android.view.inputmethod.InputMethodManager;
  */
 public final class KeyboardUtils {
 
-    private KeyboardUtils() {
-        throw new UnsupportedOperationException("u can't instantiate me...");
-    }
-
     /**
      * 动态显示软键盘，显示在当前获得焦点的View上；没有焦点时让decor view获得焦点
      */

@@ -8,10 +8,6 @@ import android.net.Uri;
  */
 public final class PhoneUtils {
 
-    private PhoneUtils() {
-        throw new UnsupportedOperationException("u can't instantiate me...");
-    }
-
     /**
      * 跳至拨号界面，号码已填好
      *

@@ -10,10 +10,6 @@ public final class ToastUtils {
 
     private static Toast sToast;
 
-    private ToastUtils() {
-        throw new UnsupportedOperationException("u can't instantiate me...");
-    }
-
     /**
      * 显示短时吐司
      */

@@ -58,10 +58,6 @@ public final class Utils {
         }
     };
 
-    private Utils() {
-        throw new UnsupportedOperationException("u can't instantiate me...");
-    }
-
     /**
      * 初始化工具类
      *

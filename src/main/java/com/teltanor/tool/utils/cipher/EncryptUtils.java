@@ -12,9 +12,6 @@ public class EncryptUtils {
 
     private static final char[] HEX_DIGITS = "0123456789abcdef".toCharArray();
 
-    private EncryptUtils() {
-    }
-
     /**
      * MD5 of the UTF-8 bytes, as 32 lower-case hex characters.
      */

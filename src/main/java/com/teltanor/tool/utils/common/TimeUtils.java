@@ -8,9 +8,6 @@ import java.util.Date;
  */
 public class TimeUtils {
 
-    private TimeUtils() {
-    }
-
     /**
      * Current time in milliseconds since the epoch.
      */

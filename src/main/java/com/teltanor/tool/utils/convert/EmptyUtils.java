@@ -11,9 +11,6 @@ import java.util.Map;
  */
 public class EmptyUtils {
 
-    private EmptyUtils() {
-    }
-
     /**
      * True for null, a zero-length CharSequence, an empty Collection or Map, an array of length 0
      * or an empty SparseArray. Any other object is not empty. Blank text such as " " is not empty.

@@ -15,9 +15,6 @@ public class RegexUtils {
      */
     private static final String REGEX_VERIFICATION_CODE = "^\\d{4,6}$";
 
-    private RegexUtils() {
-    }
-
     /**
      * Null never matches.
      */

@@ -13,9 +13,6 @@ import java.io.OutputStream;
  */
 public class AssetsUtils {
 
-    private AssetsUtils() {
-    }
-
     /**
      * Copies the asset file into the directory under the same name, creating the directory if
      * needed and overwriting an older copy. Returns false when the asset is missing or writing

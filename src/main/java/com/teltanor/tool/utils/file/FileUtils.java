@@ -7,9 +7,6 @@ import java.io.File;
  */
 public class FileUtils {
 
-    private FileUtils() {
-    }
-
     /**
      * True when something, a file or a directory, exists at the path.
      */

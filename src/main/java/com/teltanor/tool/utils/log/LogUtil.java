@@ -26,9 +26,6 @@ public class LogUtil {
     private static final String BORDER_LEFT = "║ ";
     private static final String BORDER_BOTTOM = "╚════════════════════════════════════════════";
 
-    private LogUtil() {
-    }
-
     public static LogConfig getLogConfig() {
         return LOG_CONFIG;
     }

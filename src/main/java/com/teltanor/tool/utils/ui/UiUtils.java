@@ -13,9 +13,6 @@ import com.teltanor.tool.ToolConfig;
  */
 public class UiUtils {
 
-    private UiUtils() {
-    }
-
     public static int getColor(int colorRes) {
         return ContextCompat.getColor(ToolConfig.getContext(), colorRes);
     }

@@ -7,9 +7,6 @@ import android.view.View;
  */
 public class ViewUtils {
 
-    private ViewUtils() {
-    }
-
     /**
      * Measures the view with no size limit and returns the width it wants, so it also works before
      * layout. The view's measured size is replaced by this measurement.

@@ -38,10 +38,6 @@ public class StateButton extends AppCompatButton {
     private final GradientDrawable mUnableBg = new GradientDrawable();
     private int mStrokeWidth;
 
-    public StateButton(Context context) {
-        this(context, null);
-    }
-
     public StateButton(Context context, AttributeSet attrs) {
         this(context, attrs, android.R.attr.buttonStyle);
     }

@@ -24,10 +24,6 @@ public class EditTextCount extends LinearLayout {
     private EditText mEditText;
     private TextView mCountView;
 
-    public EditTextCount(Context context) {
-        this(context, null);
-    }
-
     public EditTextCount(Context context, AttributeSet attrs) {
         super(context, attrs);
         init(context);

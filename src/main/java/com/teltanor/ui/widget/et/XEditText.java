@@ -10,10 +10,6 @@ import androidx.appcompat.widget.AppCompatEditText;
  */
 public class XEditText extends AppCompatEditText {
 
-    public XEditText(Context context) {
-        super(context);
-    }
-
     public XEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

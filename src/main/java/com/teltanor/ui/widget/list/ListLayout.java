@@ -47,10 +47,6 @@ public class ListLayout extends FrameLayout {
     private TextView mEmptyText;
     private View mErrorView;
 
-    public ListLayout(Context context) {
-        this(context, null);
-    }
-
     public ListLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         init(context);

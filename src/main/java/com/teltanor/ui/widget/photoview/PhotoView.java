@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
-import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
@@ -14,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * 可缩放的图片：图片先按比例居中铺满，双指缩放（1 到 3 倍），放大后可拖动，双击在 1 倍和 2 倍之间切换。
- * 单击会触发 OnClickListener，并按点在图片内外分别回调 OnPhotoTapListener / OnOutsidePhotoTapListener。
+ * 单击会触发 OnClickListener。
  * 未放大或拖到图片边缘时把横向滑动交还给父控件（比如 ViewPager 翻页）。
  */
 public class PhotoView extends AppCompatImageView {
@@ -32,20 +31,8 @@ public class PhotoView extends AppCompatImageView {
     private GestureDetector mGestureDetector;
     private ScaleGestureDetector mScaleDetector;
 
-    private OnMatrixChangedListener mMatrixChangeListener;
-    private OnPhotoTapListener mPhotoTapListener;
-    private OnOutsidePhotoTapListener mOutsidePhotoTapListener;
-    private OnViewTapListener mViewTapListener;
-    private OnScaleChangedListener mScaleChangeListener;
-    private OnSingleFlingListener mSingleFlingListener;
-    private OnViewDragListener mViewDragListener;
-
     public PhotoView(Context context) {
-        this(context, null);
-    }
-
-    public PhotoView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         super.setScaleType(ScaleType.MATRIX);
         mScaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
@@ -73,17 +60,8 @@ public class PhotoView extends AppCompatImageView {
             }
 
             @Override
-            public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-                if (mSingleFlingListener != null && getScale() <= MIN_SCALE
-                        && e1 != null && e1.getPointerCount() == 1 && e2.getPointerCount() == 1) {
-                    return mSingleFlingListener.onFling(e1, e2, velocityX, velocityY);
-                }
-                return false;
-            }
-
-            @Override
             public boolean onSingleTapConfirmed(MotionEvent e) {
-                tap(e.getX(), e.getY());
+                performClick();
                 return true;
             }
 
@@ -159,18 +137,12 @@ public class PhotoView extends AppCompatImageView {
             float applied = target / scale;
             mSuppMatrix.postScale(applied, applied, focusX, focusY);
             applyMatrix();
-            if (mScaleChangeListener != null) {
-                mScaleChangeListener.onScaleChange(applied, focusX, focusY);
-            }
         }
     }
 
     private void drag(float dx, float dy) {
         mSuppMatrix.postTranslate(dx, dy);
         applyMatrix();
-        if (mViewDragListener != null) {
-            mViewDragListener.onDrag(dx, dy);
-        }
         ViewParent parent = getParent();
         if (parent == null) {
             return;
@@ -179,21 +151,6 @@ public class PhotoView extends AppCompatImageView {
         boolean atEdge = rect == null || getScale() <= MIN_SCALE
                 || (dx > 0 && rect.left >= 0) || (dx < 0 && rect.right <= getWidth());
         parent.requestDisallowInterceptTouchEvent(!atEdge);
-    }
-
-    private void tap(float x, float y) {
-        performClick();
-        if (mViewTapListener != null) {
-            mViewTapListener.onViewTap(this, x, y);
-        }
-        RectF rect = getDisplayRect();
-        if (rect != null && rect.contains(x, y)) {
-            if (mPhotoTapListener != null) {
-                mPhotoTapListener.onPhotoTap(this, (x - rect.left) / rect.width(), (y - rect.top) / rect.height());
-            }
-        } else if (mOutsidePhotoTapListener != null) {
-            mOutsidePhotoTapListener.onOutsidePhotoTap(this);
-        }
     }
 
     /**
@@ -218,10 +175,6 @@ public class PhotoView extends AppCompatImageView {
         mDrawMatrix.postConcat(mSuppMatrix);
         checkBounds();
         setImageMatrix(mDrawMatrix);
-        RectF rect = getDisplayRect();
-        if (mMatrixChangeListener != null && rect != null) {
-            mMatrixChangeListener.onMatrixChanged(rect);
-        }
     }
 
     /**
@@ -255,33 +208,5 @@ public class PhotoView extends AppCompatImageView {
             mDrawMatrix.set(mBaseMatrix);
             mDrawMatrix.postConcat(mSuppMatrix);
         }
-    }
-
-    public void setOnMatrixChangeListener(OnMatrixChangedListener listener) {
-        this.mMatrixChangeListener = listener;
-    }
-
-    public void setOnPhotoTapListener(OnPhotoTapListener listener) {
-        this.mPhotoTapListener = listener;
-    }
-
-    public void setOnOutsidePhotoTapListener(OnOutsidePhotoTapListener listener) {
-        this.mOutsidePhotoTapListener = listener;
-    }
-
-    public void setOnViewTapListener(OnViewTapListener listener) {
-        this.mViewTapListener = listener;
-    }
-
-    public void setOnScaleChangeListener(OnScaleChangedListener listener) {
-        this.mScaleChangeListener = listener;
-    }
-
-    public void setOnSingleFlingListener(OnSingleFlingListener listener) {
-        this.mSingleFlingListener = listener;
-    }
-
-    public void setOnViewDragListener(OnViewDragListener listener) {
-        this.mViewDragListener = listener;
     }
 }

@@ -33,10 +33,6 @@ public class FolderTextView extends AppCompatTextView {
     private boolean isInnerSet;
     private int mLastWidth;
 
-    public FolderTextView(Context context) {
-        this(context, null);
-    }
-
     public FolderTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setMovementMethod(LinkMovementMethod.getInstance());

@@ -14,10 +14,6 @@ import androidx.appcompat.widget.AppCompatTextView;
  */
 public class LineTextView extends AppCompatTextView {
 
-    public LineTextView(Context context) {
-        super(context);
-    }
-
     public LineTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

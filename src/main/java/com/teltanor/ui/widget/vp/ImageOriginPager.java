@@ -1,7 +1,6 @@
 package com.teltanor.ui.widget.vp;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import androidx.viewpager.widget.ViewPager;
@@ -13,10 +12,6 @@ public class ImageOriginPager extends ViewPager {
 
     public ImageOriginPager(Context context) {
         super(context);
-    }
-
-    public ImageOriginPager(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     @Override

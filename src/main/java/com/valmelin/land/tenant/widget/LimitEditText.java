@@ -13,16 +13,8 @@ import androidx.appcompat.widget.AppCompatEditText;
  */
 public class LimitEditText extends AppCompatEditText {
 
-    public LimitEditText(Context context) {
-        super(context);
-    }
-
     public LimitEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public LimitEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

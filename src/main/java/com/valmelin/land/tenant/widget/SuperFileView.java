@@ -25,10 +25,6 @@ public class SuperFileView extends FrameLayout {
     private PDFView mPDFView;
     private OnloadListener mOnloadListener;
 
-    public SuperFileView(Context context) {
-        this(context, null);
-    }
-
     public SuperFileView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -14,10 +14,6 @@ import com.valmelin.land.tenant.R;
 public class TextViewForSetting extends FrameLayout {
     private TextView tvRight;
 
-    public TextViewForSetting(Context context) {
-        this(context, null);
-    }
-
     public TextViewForSetting(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

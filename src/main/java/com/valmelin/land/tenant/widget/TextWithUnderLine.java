@@ -14,10 +14,6 @@ import com.valmelin.land.tenant.R;
 public class TextWithUnderLine extends LinearLayout {
     private TextView tvText;
 
-    public TextWithUnderLine(Context context) {
-        this(context, null);
-    }
-
     public TextWithUnderLine(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
