@@ -13,10 +13,6 @@ public class BannerBean {
         return list;
     }
 
-    public void setList(List<ListBean> list) {
-        this.list = list;
-    }
-
     public static class ListBean {
         /**
          * 标题，打开网页时作为页面标题
@@ -35,24 +31,12 @@ public class BannerBean {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public String getLink() {
             return link;
         }
 
-        public void setLink(String link) {
-            this.link = link;
-        }
-
         public String getPic() {
             return pic;
-        }
-
-        public void setPic(String pic) {
-            this.pic = pic;
         }
     }
 }

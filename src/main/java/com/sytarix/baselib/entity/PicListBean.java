@@ -16,28 +16,4 @@ public class PicListBean implements Serializable {
      * 小图地址
      */
     private String small;
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public String getBig() {
-        return big;
-    }
-
-    public void setBig(String big) {
-        this.big = big;
-    }
-
-    public String getSmall() {
-        return small;
-    }
-
-    public void setSmall(String small) {
-        this.small = small;
-    }
 }

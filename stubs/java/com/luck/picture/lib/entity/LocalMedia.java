@@ -12,19 +12,12 @@ public class LocalMedia implements Serializable {
     private String compressPath;
     private boolean compressed;
 
-    public LocalMedia() {
-    }
-
     public LocalMedia(String path) {
         this.path = path;
     }
 
     public String getPath() {
         return path;
-    }
-
-    public void setPath(String path) {
-        this.path = path;
     }
 
     public String getCompressPath() {

@@ -13,10 +13,6 @@ public class AreaBean {
         return list;
     }
 
-    public void setList(List<ListBean> list) {
-        this.list = list;
-    }
-
     /**
      * 区域
      */
@@ -25,10 +21,6 @@ public class AreaBean {
         private String eareId;
         private String eareName;
         private List<HouseItemDistrictListBean> houseItemDistrictList;
-
-        public String getEareId() {
-            return eareId;
-        }
 
         public void setEareId(String eareId) {
             this.eareId = eareId;
@@ -62,16 +54,8 @@ public class AreaBean {
                 return districtId;
             }
 
-            public void setDistrictId(String districtId) {
-                this.districtId = districtId;
-            }
-
             public String getDistrictName() {
                 return districtName;
-            }
-
-            public void setDistrictName(String districtName) {
-                this.districtName = districtName;
             }
         }
     }

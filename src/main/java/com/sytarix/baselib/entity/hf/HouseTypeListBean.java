@@ -13,10 +13,6 @@ public class HouseTypeListBean {
         return list;
     }
 
-    public void setList(List<ListBean> list) {
-        this.list = list;
-    }
-
     public static class ListBean {
 
         /**
@@ -37,56 +33,28 @@ public class HouseTypeListBean {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getRoomTypeName() {
             return roomTypeName;
-        }
-
-        public void setRoomTypeName(String roomTypeName) {
-            this.roomTypeName = roomTypeName;
         }
 
         public int getShi() {
             return shi;
         }
 
-        public void setShi(int shi) {
-            this.shi = shi;
-        }
-
         public int getTing() {
             return ting;
-        }
-
-        public void setTing(int ting) {
-            this.ting = ting;
         }
 
         public double getMianji() {
             return mianji;
         }
 
-        public void setMianji(double mianji) {
-            this.mianji = mianji;
-        }
-
         public String getMinzujin() {
             return minzujin;
         }
 
-        public void setMinzujin(String minzujin) {
-            this.minzujin = minzujin;
-        }
-
         public PicsBean getPics() {
             return pics;
-        }
-
-        public void setPics(PicsBean pics) {
-            this.pics = pics;
         }
 
         /**
@@ -98,10 +66,6 @@ public class HouseTypeListBean {
 
             public String getBig() {
                 return big;
-            }
-
-            public void setBig(String big) {
-                this.big = big;
             }
         }
     }

@@ -12,15 +12,7 @@ public class LateFeeBean {
         return money;
     }
 
-    public void setMoney(String money) {
-        this.money = money;
-    }
-
     public String getChengzuId() {
         return chengzuId;
-    }
-
-    public void setChengzuId(String chengzuId) {
-        this.chengzuId = chengzuId;
     }
 }

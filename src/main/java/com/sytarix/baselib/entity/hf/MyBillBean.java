@@ -14,16 +14,8 @@ public class MyBillBean {
         return list;
     }
 
-    public void setList(List<ListBeanX> list) {
-        this.list = list;
-    }
-
     public LateFeeBean getLateFee() {
         return lateFee;
-    }
-
-    public void setLateFee(LateFeeBean lateFee) {
-        this.lateFee = lateFee;
     }
 
     /**
@@ -53,24 +45,12 @@ public class MyBillBean {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getKey1() {
             return key1;
         }
 
-        public void setKey1(String key1) {
-            this.key1 = key1;
-        }
-
         public String getKey2() {
             return key2;
-        }
-
-        public void setKey2(String key2) {
-            this.key2 = key2;
         }
 
         public String getTotalMoney() {
@@ -100,10 +80,6 @@ public class MyBillBean {
 
         public List<ListBean> getList() {
             return list;
-        }
-
-        public void setList(List<ListBean> list) {
-            this.list = list;
         }
 
         /**
@@ -168,72 +144,36 @@ public class MyBillBean {
                 return tbsId;
             }
 
-            public void setTbsId(String tbsId) {
-                this.tbsId = tbsId;
-            }
-
             public String getFeeType() {
                 return feeType;
-            }
-
-            public void setFeeType(String feeType) {
-                this.feeType = feeType;
             }
 
             public String getMoney() {
                 return money;
             }
 
-            public void setMoney(String money) {
-                this.money = money;
-            }
-
             public String getMoneyNumber() {
                 return moneyNumber;
-            }
-
-            public void setMoneyNumber(String moneyNumber) {
-                this.moneyNumber = moneyNumber;
             }
 
             public int getMoneyType() {
                 return moneyType;
             }
 
-            public void setMoneyType(int moneyType) {
-                this.moneyType = moneyType;
-            }
-
             public String getDeduction() {
                 return deduction;
-            }
-
-            public void setDeduction(String deduction) {
-                this.deduction = deduction;
             }
 
             public String getPreDate() {
                 return preDate;
             }
 
-            public void setPreDate(String preDate) {
-                this.preDate = preDate;
-            }
-
             public String getCycle() {
                 return cycle;
             }
 
-            public void setCycle(String cycle) {
-                this.cycle = cycle;
-            }
-
             public String getDesc() {
                 return desc;
-            }
-
-            public void setDesc(String desc) {
-                this.desc = desc;
             }
 
             public boolean isSelect() {

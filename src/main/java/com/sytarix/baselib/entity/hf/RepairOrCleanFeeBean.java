@@ -6,12 +6,4 @@ package com.sytarix.baselib.entity.hf;
 public class RepairOrCleanFeeBean {
 
     private String money;
-
-    public String getMoney() {
-        return money;
-    }
-
-    public void setMoney(String money) {
-        this.money = money;
-    }
 }

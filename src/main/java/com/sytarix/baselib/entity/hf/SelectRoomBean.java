@@ -14,10 +14,6 @@ public class SelectRoomBean {
         return list;
     }
 
-    public void setList(List<ListBean> list) {
-        this.list = list;
-    }
-
     /**
      * 一间房。会整个存进本地缓存（当前房间、房间列表），所以是 Serializable。
      */
@@ -83,104 +79,52 @@ public class SelectRoomBean {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getContractId() {
             return contractId;
-        }
-
-        public void setContractId(String contractId) {
-            this.contractId = contractId;
         }
 
         public String getContractNo() {
             return contractNo;
         }
 
-        public void setContractNo(String contractNo) {
-            this.contractNo = contractNo;
-        }
-
         public String getContractStatus() {
             return contractStatus;
-        }
-
-        public void setContractStatus(String contractStatus) {
-            this.contractStatus = contractStatus;
         }
 
         public String getHouseItemId() {
             return houseItemId;
         }
 
-        public void setHouseItemId(String houseItemId) {
-            this.houseItemId = houseItemId;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
 
         public String getRoomTypeName() {
             return roomTypeName;
         }
 
-        public void setRoomTypeName(String roomTypeName) {
-            this.roomTypeName = roomTypeName;
-        }
-
         public String getHouseInfo() {
             return houseInfo;
-        }
-
-        public void setHouseInfo(String houseInfo) {
-            this.houseInfo = houseInfo;
         }
 
         public String getArea() {
             return area;
         }
 
-        public void setArea(String area) {
-            this.area = area;
-        }
-
         public String getAddress() {
             return address;
-        }
-
-        public void setAddress(String address) {
-            this.address = address;
         }
 
         public String getMendianPhone() {
             return mendianPhone;
         }
 
-        public void setMendianPhone(String mendianPhone) {
-            this.mendianPhone = mendianPhone;
-        }
-
         public String getIsLead() {
             return isLead;
         }
 
-        public void setIsLead(String isLead) {
-            this.isLead = isLead;
-        }
-
         public String getLessMoney() {
             return lessMoney;
-        }
-
-        public void setLessMoney(String lessMoney) {
-            this.lessMoney = lessMoney;
         }
 
         public boolean isChecked() {

@@ -10,8 +10,4 @@ public class SelectRoomResultBean {
     public SelectRoomBean getResult() {
         return result;
     }
-
-    public void setResult(SelectRoomBean result) {
-        this.result = result;
-    }
 }

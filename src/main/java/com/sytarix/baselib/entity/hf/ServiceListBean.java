@@ -15,10 +15,6 @@ public class ServiceListBean {
         return list;
     }
 
-    public void setList(List<ListBean> list) {
-        this.list = list;
-    }
-
     /**
      * 一条服务记录
      */
@@ -66,80 +62,40 @@ public class ServiceListBean {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public int getStatus() {
             return status;
-        }
-
-        public void setStatus(int status) {
-            this.status = status;
         }
 
         public long getExpectCompletionTime() {
             return expectCompletionTime;
         }
 
-        public void setExpectCompletionTime(long expectCompletionTime) {
-            this.expectCompletionTime = expectCompletionTime;
-        }
-
         public String getRepairServiceContent() {
             return repairServiceContent;
-        }
-
-        public void setRepairServiceContent(String repairServiceContent) {
-            this.repairServiceContent = repairServiceContent;
         }
 
         public String getWorkerName() {
             return workerName;
         }
 
-        public void setWorkerName(String workerName) {
-            this.workerName = workerName;
-        }
-
         public String getHousekeeperPhone() {
             return housekeeperPhone;
-        }
-
-        public void setHousekeeperPhone(String housekeeperPhone) {
-            this.housekeeperPhone = housekeeperPhone;
         }
 
         public String getGrade() {
             return grade;
         }
 
-        public void setGrade(String grade) {
-            this.grade = grade;
-        }
-
         public String getGradeContent() {
             return gradeContent;
-        }
-
-        public void setGradeContent(String gradeContent) {
-            this.gradeContent = gradeContent;
         }
 
         public List<String> getPicList() {
             return picList;
         }
 
-        public void setPicList(List<String> picList) {
-            this.picList = picList;
-        }
-
         public List<EvaluateKeyBean.ListBean> getButtonList() {
             return buttonList;
-        }
-
-        public void setButtonList(List<EvaluateKeyBean.ListBean> buttonList) {
-            this.buttonList = buttonList;
         }
     }
 }

@@ -18,16 +18,8 @@ public class StoryListBean {
         return totalRecord;
     }
 
-    public void setTotalRecord(int totalRecord) {
-        this.totalRecord = totalRecord;
-    }
-
     public List<ListBean> getList() {
         return list;
-    }
-
-    public void setList(List<ListBean> list) {
-        this.list = list;
     }
 
     /**
@@ -56,32 +48,16 @@ public class StoryListBean {
             return titleName;
         }
 
-        public void setTitleName(String titleName) {
-            this.titleName = titleName;
-        }
-
         public String getSubtitle() {
             return subtitle;
-        }
-
-        public void setSubtitle(String subtitle) {
-            this.subtitle = subtitle;
         }
 
         public String getImg() {
             return img;
         }
 
-        public void setImg(String img) {
-            this.img = img;
-        }
-
         public String getLink() {
             return link;
-        }
-
-        public void setLink(String link) {
-            this.link = link;
         }
     }
 }

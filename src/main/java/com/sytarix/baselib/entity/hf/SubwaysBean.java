@@ -13,10 +13,6 @@ public class SubwaysBean {
         return list;
     }
 
-    public void setList(List<ListBean> list) {
-        this.list = list;
-    }
-
     /**
      * 线路
      */
@@ -35,10 +31,6 @@ public class SubwaysBean {
 
         public void setLine(String line) {
             this.line = line;
-        }
-
-        public String getCity() {
-            return city;
         }
 
         public void setCity(String city) {
@@ -71,16 +63,8 @@ public class SubwaysBean {
                 return station;
             }
 
-            public void setStation(String station) {
-                this.station = station;
-            }
-
             public String getData() {
                 return data;
-            }
-
-            public void setData(String data) {
-                this.data = data;
             }
         }
     }

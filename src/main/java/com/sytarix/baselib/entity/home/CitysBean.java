@@ -45,10 +45,6 @@ public class CitysBean implements Parcelable {
         return cityList;
     }
 
-    public void setCityList(List<CityBean> cityList) {
-        this.cityList = cityList;
-    }
-
     /**
      * 城市
      */
@@ -92,16 +88,8 @@ public class CitysBean implements Parcelable {
             return cityId;
         }
 
-        public void setCityId(String cityId) {
-            this.cityId = cityId;
-        }
-
         public String getCityName() {
             return cityName;
-        }
-
-        public void setCityName(String cityName) {
-            this.cityName = cityName;
         }
     }
 }

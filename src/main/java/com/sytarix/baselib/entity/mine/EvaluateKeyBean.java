@@ -13,10 +13,6 @@ public class EvaluateKeyBean {
         return list;
     }
 
-    public void setList(List<ListBean> list) {
-        this.list = list;
-    }
-
     /**
      * 一个评价按键
      */
@@ -32,16 +28,8 @@ public class EvaluateKeyBean {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getContent() {
             return content;
-        }
-
-        public void setContent(String content) {
-            this.content = content;
         }
     }
 }

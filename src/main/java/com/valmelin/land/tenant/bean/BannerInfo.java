@@ -10,8 +10,4 @@ public class BannerInfo {
     public String getBig() {
         return big;
     }
-
-    public void setBig(String big) {
-        this.big = big;
-    }
 }

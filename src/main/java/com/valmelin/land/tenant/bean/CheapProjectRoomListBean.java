@@ -13,10 +13,6 @@ public class CheapProjectRoomListBean {
         return list;
     }
 
-    public void setList(List<ListBean> list) {
-        this.list = list;
-    }
-
     /**
      * 特价房间
      */
@@ -56,88 +52,44 @@ public class CheapProjectRoomListBean {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getLouNo() {
             return louNo;
-        }
-
-        public void setLouNo(String louNo) {
-            this.louNo = louNo;
         }
 
         public String getFangNo() {
             return fangNo;
         }
 
-        public void setFangNo(String fangNo) {
-            this.fangNo = fangNo;
-        }
-
         public double getZujin() {
             return zujin;
-        }
-
-        public void setZujin(double zujin) {
-            this.zujin = zujin;
         }
 
         public double getTeJiaPrice() {
             return teJiaPrice;
         }
 
-        public void setTeJiaPrice(double teJiaPrice) {
-            this.teJiaPrice = teJiaPrice;
-        }
-
         public int getShi() {
             return shi;
-        }
-
-        public void setShi(int shi) {
-            this.shi = shi;
         }
 
         public int getTing() {
             return ting;
         }
 
-        public void setTing(int ting) {
-            this.ting = ting;
-        }
-
         public double getMianji() {
             return mianji;
-        }
-
-        public void setMianji(double mianji) {
-            this.mianji = mianji;
         }
 
         public ChaoxiangBean getChaoxiang() {
             return chaoxiang;
         }
 
-        public void setChaoxiang(ChaoxiangBean chaoxiang) {
-            this.chaoxiang = chaoxiang;
-        }
-
         public HouseRoomTypeBean getHouseRoomType() {
             return houseRoomType;
         }
 
-        public void setHouseRoomType(HouseRoomTypeBean houseRoomType) {
-            this.houseRoomType = houseRoomType;
-        }
-
         public PicBean getPic() {
             return pic;
-        }
-
-        public void setPic(PicBean pic) {
-            this.pic = pic;
         }
 
         public static class ChaoxiangBean {
@@ -147,10 +99,6 @@ public class CheapProjectRoomListBean {
             public String getKey() {
                 return key;
             }
-
-            public void setKey(String key) {
-                this.key = key;
-            }
         }
 
         public static class HouseRoomTypeBean {
@@ -159,10 +107,6 @@ public class CheapProjectRoomListBean {
 
             public String getRoomTypeName() {
                 return roomTypeName;
-            }
-
-            public void setRoomTypeName(String roomTypeName) {
-                this.roomTypeName = roomTypeName;
             }
         }
 
@@ -175,10 +119,6 @@ public class CheapProjectRoomListBean {
 
             public String getSmall() {
                 return small;
-            }
-
-            public void setSmall(String small) {
-                this.small = small;
             }
         }
     }

@@ -13,10 +13,6 @@ public class CheapRoomListBean {
         return list;
     }
 
-    public void setList(List<ListBean> list) {
-        this.list = list;
-    }
-
     /**
      * 有特价房的门店
      */
@@ -49,56 +45,28 @@ public class CheapRoomListBean {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getHiItemName() {
             return hiItemName;
-        }
-
-        public void setHiItemName(String hiItemName) {
-            this.hiItemName = hiItemName;
         }
 
         public String getHiDetailedAddress() {
             return hiDetailedAddress;
         }
 
-        public void setHiDetailedAddress(String hiDetailedAddress) {
-            this.hiDetailedAddress = hiDetailedAddress;
-        }
-
         public String getMinPrice() {
             return minPrice;
-        }
-
-        public void setMinPrice(String minPrice) {
-            this.minPrice = minPrice;
         }
 
         public int getTeJiaCount() {
             return teJiaCount;
         }
 
-        public void setTeJiaCount(int teJiaCount) {
-            this.teJiaCount = teJiaCount;
-        }
-
         public HiCityBean getHiCity() {
             return hiCity;
         }
 
-        public void setHiCity(HiCityBean hiCity) {
-            this.hiCity = hiCity;
-        }
-
         public PicBean getPic() {
             return pic;
-        }
-
-        public void setPic(PicBean pic) {
-            this.pic = pic;
         }
 
         public static class HiCityBean {
@@ -108,10 +76,6 @@ public class CheapRoomListBean {
             public String getName() {
                 return name;
             }
-
-            public void setName(String name) {
-                this.name = name;
-            }
         }
 
         public static class PicBean {
@@ -120,10 +84,6 @@ public class CheapRoomListBean {
 
             public String getBig() {
                 return big;
-            }
-
-            public void setBig(String big) {
-                this.big = big;
             }
         }
     }

@@ -47,104 +47,52 @@ public class CollectionListInfo {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getHiItemName() {
         return hiItemName;
-    }
-
-    public void setHiItemName(String hiItemName) {
-        this.hiItemName = hiItemName;
     }
 
     public String getHiDetailedAddress() {
         return hiDetailedAddress;
     }
 
-    public void setHiDetailedAddress(String hiDetailedAddress) {
-        this.hiDetailedAddress = hiDetailedAddress;
-    }
-
     public String getMinPrice() {
         return minPrice;
-    }
-
-    public void setMinPrice(String minPrice) {
-        this.minPrice = minPrice;
     }
 
     public HiCityBean getHiCity() {
         return hiCity;
     }
 
-    public void setHiCity(HiCityBean hiCity) {
-        this.hiCity = hiCity;
-    }
-
     public PicBean getPic() {
         return pic;
-    }
-
-    public void setPic(PicBean pic) {
-        this.pic = pic;
     }
 
     public DiscountBean getDiscount() {
         return discount;
     }
 
-    public void setDiscount(DiscountBean discount) {
-        this.discount = discount;
-    }
-
     public String getRoomTypeName() {
         return roomTypeName;
-    }
-
-    public void setRoomTypeName(String roomTypeName) {
-        this.roomTypeName = roomTypeName;
     }
 
     public String getMinzujin() {
         return minzujin;
     }
 
-    public void setMinzujin(String minzujin) {
-        this.minzujin = minzujin;
-    }
-
     public int getShi() {
         return shi;
-    }
-
-    public void setShi(int shi) {
-        this.shi = shi;
     }
 
     public int getTing() {
         return ting;
     }
 
-    public void setTing(int ting) {
-        this.ting = ting;
-    }
-
     public String getMianji() {
         return mianji;
     }
 
-    public void setMianji(String mianji) {
-        this.mianji = mianji;
-    }
-
     public PicBean getPics() {
         return pics;
-    }
-
-    public void setPics(PicBean pics) {
-        this.pics = pics;
     }
 
     /**
@@ -157,10 +105,6 @@ public class CollectionListInfo {
         public String getName() {
             return name;
         }
-
-        public void setName(String name) {
-            this.name = name;
-        }
     }
 
     /**
@@ -172,10 +116,6 @@ public class CollectionListInfo {
 
         public String getBig() {
             return big;
-        }
-
-        public void setBig(String big) {
-            this.big = big;
         }
     }
 }

@@ -62,103 +62,51 @@ public class ContractDetails {
         return itemName;
     }
 
-    public void setItemName(String itemName) {
-        this.itemName = itemName;
-    }
-
     public String getRoomTypeName() {
         return roomTypeName;
-    }
-
-    public void setRoomTypeName(String roomTypeName) {
-        this.roomTypeName = roomTypeName;
     }
 
     public String getRenterName() {
         return renterName;
     }
 
-    public void setRenterName(String renterName) {
-        this.renterName = renterName;
-    }
-
     public String getRenterPhone() {
         return renterPhone;
-    }
-
-    public void setRenterPhone(String renterPhone) {
-        this.renterPhone = renterPhone;
     }
 
     public String getIDCardNo() {
         return IDCardNo;
     }
 
-    public void setIDCardNo(String IDCardNo) {
-        this.IDCardNo = IDCardNo;
-    }
-
     public String getFloorInfo() {
         return floorInfo;
-    }
-
-    public void setFloorInfo(String floorInfo) {
-        this.floorInfo = floorInfo;
     }
 
     public String getAddress() {
         return address;
     }
 
-    public void setAddress(String address) {
-        this.address = address;
-    }
-
     public String getDuration() {
         return duration;
-    }
-
-    public void setDuration(String duration) {
-        this.duration = duration;
     }
 
     public String getContractNo() {
         return contractNo;
     }
 
-    public void setContractNo(String contractNo) {
-        this.contractNo = contractNo;
-    }
-
     public String getMonthPrice() {
         return monthPrice;
-    }
-
-    public void setMonthPrice(String monthPrice) {
-        this.monthPrice = monthPrice;
     }
 
     public String getDeposit() {
         return deposit;
     }
 
-    public void setDeposit(String deposit) {
-        this.deposit = deposit;
-    }
-
     public String getBeginDate() {
         return beginDate;
     }
 
-    public void setBeginDate(String beginDate) {
-        this.beginDate = beginDate;
-    }
-
     public String getSpecialMainFund() {
         return specialMainFund;
-    }
-
-    public void setSpecialMainFund(String specialMainFund) {
-        this.specialMainFund = specialMainFund;
     }
 }

@@ -50,23 +50,11 @@ public class DiscountBean implements Parcelable {
         return typeName;
     }
 
-    public void setTypeName(String typeName) {
-        this.typeName = typeName;
-    }
-
     public String getRatio() {
         return ratio;
     }
 
-    public void setRatio(String ratio) {
-        this.ratio = ratio;
-    }
-
     public String getAmountReduced() {
         return amountReduced;
-    }
-
-    public void setAmountReduced(String amountReduced) {
-        this.amountReduced = amountReduced;
     }
 }

@@ -22,15 +22,7 @@ public class FacilitiesListBean {
         return key;
     }
 
-    public void setKey(String key) {
-        this.key = key;
-    }
-
     public String getPicBig() {
         return picBig;
-    }
-
-    public void setPicBig(String picBig) {
-        this.picBig = picBig;
     }
 }

@@ -12,15 +12,7 @@ public class GetPicCodeResult {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getBase64() {
         return base64;
-    }
-
-    public void setBase64(String base64) {
-        this.base64 = base64;
     }
 }

@@ -17,16 +17,8 @@ public class HouseListBean {
         return totalRecord;
     }
 
-    public void setTotalRecord(int totalRecord) {
-        this.totalRecord = totalRecord;
-    }
-
     public List<ListBean> getList() {
         return list;
-    }
-
-    public void setList(List<ListBean> list) {
-        this.list = list;
     }
 
     /**
@@ -58,56 +50,28 @@ public class HouseListBean {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getHiItemName() {
             return hiItemName;
-        }
-
-        public void setHiItemName(String hiItemName) {
-            this.hiItemName = hiItemName;
         }
 
         public String getHiDetailedAddress() {
             return hiDetailedAddress;
         }
 
-        public void setHiDetailedAddress(String hiDetailedAddress) {
-            this.hiDetailedAddress = hiDetailedAddress;
-        }
-
         public String getMinPrice() {
             return minPrice;
-        }
-
-        public void setMinPrice(String minPrice) {
-            this.minPrice = minPrice;
         }
 
         public HiCityBean getHiCity() {
             return hiCity;
         }
 
-        public void setHiCity(HiCityBean hiCity) {
-            this.hiCity = hiCity;
-        }
-
         public PicBean getPic() {
             return pic;
         }
 
-        public void setPic(PicBean pic) {
-            this.pic = pic;
-        }
-
         public DiscountBean getDiscount() {
             return discount;
-        }
-
-        public void setDiscount(DiscountBean discount) {
-            this.discount = discount;
         }
 
         /**
@@ -120,10 +84,6 @@ public class HouseListBean {
             public String getName() {
                 return name;
             }
-
-            public void setName(String name) {
-                this.name = name;
-            }
         }
 
         /**
@@ -135,10 +95,6 @@ public class HouseListBean {
 
             public String getBig() {
                 return big;
-            }
-
-            public void setBig(String big) {
-                this.big = big;
             }
         }
     }

@@ -18,16 +18,8 @@ public class MakeAppointmentListInfo {
         return seeTime;
     }
 
-    public void setSeeTime(String seeTime) {
-        this.seeTime = seeTime;
-    }
-
     public RoomTypeJsonBean getRoomTypeJson() {
         return roomTypeJson;
-    }
-
-    public void setRoomTypeJson(RoomTypeJsonBean roomTypeJson) {
-        this.roomTypeJson = roomTypeJson;
     }
 
     /**
@@ -54,40 +46,20 @@ public class MakeAppointmentListInfo {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getRoomTypeName() {
             return roomTypeName;
-        }
-
-        public void setRoomTypeName(String roomTypeName) {
-            this.roomTypeName = roomTypeName;
         }
 
         public PicObjBean getPicObj() {
             return picObj;
         }
 
-        public void setPicObj(PicObjBean picObj) {
-            this.picObj = picObj;
-        }
-
         public ItemJsonBean getItemJson() {
             return itemJson;
         }
 
-        public void setItemJson(ItemJsonBean itemJson) {
-            this.itemJson = itemJson;
-        }
-
         public HouseJsonBean getHouseJson() {
             return houseJson;
-        }
-
-        public void setHouseJson(HouseJsonBean houseJson) {
-            this.houseJson = houseJson;
         }
 
         /**
@@ -102,10 +74,6 @@ public class MakeAppointmentListInfo {
 
             public String getBig() {
                 return big;
-            }
-
-            public void setBig(String big) {
-                this.big = big;
             }
         }
 
@@ -131,24 +99,12 @@ public class MakeAppointmentListInfo {
                 return hiItemName;
             }
 
-            public void setHiItemName(String hiItemName) {
-                this.hiItemName = hiItemName;
-            }
-
             public String getHiDetailedAddress() {
                 return hiDetailedAddress;
             }
 
-            public void setHiDetailedAddress(String hiDetailedAddress) {
-                this.hiDetailedAddress = hiDetailedAddress;
-            }
-
             public String getMendianPhone() {
                 return mendianPhone;
-            }
-
-            public void setMendianPhone(String mendianPhone) {
-                this.mendianPhone = mendianPhone;
             }
         }
 
@@ -188,64 +144,32 @@ public class MakeAppointmentListInfo {
                 return roomNo;
             }
 
-            public void setRoomNo(String roomNo) {
-                this.roomNo = roomNo;
-            }
-
             public String getShi() {
                 return shi;
-            }
-
-            public void setShi(String shi) {
-                this.shi = shi;
             }
 
             public String getTing() {
                 return ting;
             }
 
-            public void setTing(String ting) {
-                this.ting = ting;
-            }
-
             public String getLoucengA() {
                 return loucengA;
-            }
-
-            public void setLoucengA(String loucengA) {
-                this.loucengA = loucengA;
             }
 
             public double getZujin() {
                 return zujin;
             }
 
-            public void setZujin(double zujin) {
-                this.zujin = zujin;
-            }
-
             public double getMianji() {
                 return mianji;
-            }
-
-            public void setMianji(double mianji) {
-                this.mianji = mianji;
             }
 
             public String getChaoxiang() {
                 return chaoxiang;
             }
 
-            public void setChaoxiang(String chaoxiang) {
-                this.chaoxiang = chaoxiang;
-            }
-
             public int getStatus() {
                 return status;
-            }
-
-            public void setStatus(int status) {
-                this.status = status;
             }
         }
     }

@@ -13,10 +13,6 @@ public class MapHouseListBean {
         return list;
     }
 
-    public void setList(List<ListBean> list) {
-        this.list = list;
-    }
-
     public static class ListBean {
 
         /**
@@ -35,40 +31,20 @@ public class MapHouseListBean {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getHiItemName() {
             return hiItemName;
-        }
-
-        public void setHiItemName(String hiItemName) {
-            this.hiItemName = hiItemName;
         }
 
         public double getLat() {
             return lat;
         }
 
-        public void setLat(double lat) {
-            this.lat = lat;
-        }
-
         public double getLng() {
             return lng;
         }
 
-        public void setLng(double lng) {
-            this.lng = lng;
-        }
-
         public DiscountBean getDiscount() {
             return discount;
-        }
-
-        public void setDiscount(DiscountBean discount) {
-            this.discount = discount;
         }
     }
 }

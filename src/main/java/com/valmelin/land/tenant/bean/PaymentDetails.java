@@ -102,80 +102,40 @@ public class PaymentDetails implements Parcelable {
         return durationName;
     }
 
-    public void setDurationName(String durationName) {
-        this.durationName = durationName;
-    }
-
     public String getContractTerm() {
         return contractTerm;
-    }
-
-    public void setContractTerm(String contractTerm) {
-        this.contractTerm = contractTerm;
     }
 
     public String getTotalMoney() {
         return totalMoney;
     }
 
-    public void setTotalMoney(String totalMoney) {
-        this.totalMoney = totalMoney;
-    }
-
     public String getPaymentMethodName() {
         return paymentMethodName;
-    }
-
-    public void setPaymentMethodName(String paymentMethodName) {
-        this.paymentMethodName = paymentMethodName;
     }
 
     public String getDeposit() {
         return deposit;
     }
 
-    public void setDeposit(String deposit) {
-        this.deposit = deposit;
-    }
-
     public double getOriginalDeposit() {
         return originalDeposit;
-    }
-
-    public void setOriginalDeposit(double originalDeposit) {
-        this.originalDeposit = originalDeposit;
     }
 
     public RentBean getRent() {
         return rent;
     }
 
-    public void setRent(RentBean rent) {
-        this.rent = rent;
-    }
-
     public PropertyFeeBean getPropertyFee() {
         return propertyFee;
-    }
-
-    public void setPropertyFee(PropertyFeeBean propertyFee) {
-        this.propertyFee = propertyFee;
     }
 
     public PropertyFeeBean getSpecialMainFund() {
         return specialMainFund;
     }
 
-    public void setSpecialMainFund(PropertyFeeBean specialMainFund) {
-        this.specialMainFund = specialMainFund;
-    }
-
     public ArrayList<String> getDiscount() {
         return discount;
-    }
-
-    public void setDiscount(ArrayList<String> discount) {
-        this.discount = discount;
     }
 
     public static class RentBean implements Parcelable {
@@ -227,24 +187,12 @@ public class PaymentDetails implements Parcelable {
             return money;
         }
 
-        public void setMoney(String money) {
-            this.money = money;
-        }
-
         public String getTerm() {
             return term;
         }
 
-        public void setTerm(String term) {
-            this.term = term;
-        }
-
         public String getMisc() {
             return misc;
-        }
-
-        public void setMisc(String misc) {
-            this.misc = misc;
         }
     }
 
@@ -291,16 +239,8 @@ public class PaymentDetails implements Parcelable {
             return money;
         }
 
-        public void setMoney(String money) {
-            this.money = money;
-        }
-
         public String getTerm() {
             return term;
-        }
-
-        public void setTerm(String term) {
-            this.term = term;
         }
     }
 }

@@ -22,23 +22,11 @@ public class PaymentType {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getName() {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getDiscountDesc() {
         return discountDesc;
-    }
-
-    public void setDiscountDesc(String discountDesc) {
-        this.discountDesc = discountDesc;
     }
 }

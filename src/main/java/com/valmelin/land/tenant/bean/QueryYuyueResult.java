@@ -12,8 +12,4 @@ public class QueryYuyueResult {
     public ArrayList<String> getHouseIds() {
         return houseIds;
     }
-
-    public void setHouseIds(ArrayList<String> houseIds) {
-        this.houseIds = houseIds;
-    }
 }

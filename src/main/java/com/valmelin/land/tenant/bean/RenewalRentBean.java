@@ -54,16 +54,8 @@ public class RenewalRentBean implements Parcelable {
         return userInfo;
     }
 
-    public void setUserInfo(UserInfoBean userInfo) {
-        this.userInfo = userInfo;
-    }
-
     public List<CohabitBean> getCohabit() {
         return cohabit;
-    }
-
-    public void setCohabit(List<CohabitBean> cohabit) {
-        this.cohabit = cohabit;
     }
 
     /**
@@ -133,40 +125,20 @@ public class RenewalRentBean implements Parcelable {
             return username;
         }
 
-        public void setUsername(String username) {
-            this.username = username;
-        }
-
         public String getSfzNo() {
             return sfzNo;
-        }
-
-        public void setSfzNo(String sfzNo) {
-            this.sfzNo = sfzNo;
         }
 
         public String getEmergencyPeo() {
             return emergencyPeo;
         }
 
-        public void setEmergencyPeo(String emergencyPeo) {
-            this.emergencyPeo = emergencyPeo;
-        }
-
         public String getEmergencyPeoPhone() {
             return emergencyPeoPhone;
         }
 
-        public void setEmergencyPeoPhone(String emergencyPeoPhone) {
-            this.emergencyPeoPhone = emergencyPeoPhone;
-        }
-
         public String getEmergencyPeoRelation() {
             return emergencyPeoRelation;
-        }
-
-        public void setEmergencyPeoRelation(String emergencyPeoRelation) {
-            this.emergencyPeoRelation = emergencyPeoRelation;
         }
     }
 
@@ -240,40 +212,20 @@ public class RenewalRentBean implements Parcelable {
             return nickname;
         }
 
-        public void setNickname(String nickname) {
-            this.nickname = nickname;
-        }
-
         public String getPhone() {
             return phone;
-        }
-
-        public void setPhone(String phone) {
-            this.phone = phone;
         }
 
         public int getGender() {
             return gender;
         }
 
-        public void setGender(int gender) {
-            this.gender = gender;
-        }
-
         public String getCertificateType() {
             return certificateType;
         }
 
-        public void setCertificateType(String certificateType) {
-            this.certificateType = certificateType;
-        }
-
         public String getSfzNo() {
             return sfzNo;
-        }
-
-        public void setSfzNo(String sfzNo) {
-            this.sfzNo = sfzNo;
         }
 
         public boolean isHistoryData() {

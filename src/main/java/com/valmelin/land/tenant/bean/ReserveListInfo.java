@@ -39,64 +39,32 @@ public class ReserveListInfo {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getHouseId() {
         return houseId;
-    }
-
-    public void setHouseId(String houseId) {
-        this.houseId = houseId;
     }
 
     public String getZukeName() {
         return zukeName;
     }
 
-    public void setZukeName(String zukeName) {
-        this.zukeName = zukeName;
-    }
-
     public String getZukePhone() {
         return zukePhone;
-    }
-
-    public void setZukePhone(String zukePhone) {
-        this.zukePhone = zukePhone;
     }
 
     public int getZukePayType() {
         return zukePayType;
     }
 
-    public void setZukePayType(int zukePayType) {
-        this.zukePayType = zukePayType;
-    }
-
     public String getEndtime() {
         return endtime;
-    }
-
-    public void setEndtime(String endtime) {
-        this.endtime = endtime;
     }
 
     public PicObjBean getPicObj() {
         return picObj;
     }
 
-    public void setPicObj(PicObjBean picObj) {
-        this.picObj = picObj;
-    }
-
     public HouseJsonBean getHouseJson() {
         return houseJson;
-    }
-
-    public void setHouseJson(HouseJsonBean houseJson) {
-        this.houseJson = houseJson;
     }
 
     /**
@@ -111,10 +79,6 @@ public class ReserveListInfo {
 
         public String getBig() {
             return big;
-        }
-
-        public void setBig(String big) {
-            this.big = big;
         }
     }
 
@@ -158,72 +122,36 @@ public class ReserveListInfo {
             return roomNo;
         }
 
-        public void setRoomNo(String roomNo) {
-            this.roomNo = roomNo;
-        }
-
         public String getShi() {
             return shi;
-        }
-
-        public void setShi(String shi) {
-            this.shi = shi;
         }
 
         public String getTing() {
             return ting;
         }
 
-        public void setTing(String ting) {
-            this.ting = ting;
-        }
-
         public String getLoucengA() {
             return loucengA;
-        }
-
-        public void setLoucengA(String loucengA) {
-            this.loucengA = loucengA;
         }
 
         public double getZujin() {
             return zujin;
         }
 
-        public void setZujin(double zujin) {
-            this.zujin = zujin;
-        }
-
         public double getMianji() {
             return mianji;
-        }
-
-        public void setMianji(double mianji) {
-            this.mianji = mianji;
         }
 
         public ChaoxiangBean getChaoxiang() {
             return chaoxiang;
         }
 
-        public void setChaoxiang(ChaoxiangBean chaoxiang) {
-            this.chaoxiang = chaoxiang;
-        }
-
         public ItemJsonBean getItemJson() {
             return itemJson;
         }
 
-        public void setItemJson(ItemJsonBean itemJson) {
-            this.itemJson = itemJson;
-        }
-
         public HouseRoomTypeBean getHouseRoomType() {
             return houseRoomType;
-        }
-
-        public void setHouseRoomType(HouseRoomTypeBean houseRoomType) {
-            this.houseRoomType = houseRoomType;
         }
 
         public static class ChaoxiangBean {
@@ -232,10 +160,6 @@ public class ReserveListInfo {
 
             public String getKey() {
                 return key;
-            }
-
-            public void setKey(String key) {
-                this.key = key;
             }
         }
 
@@ -261,24 +185,12 @@ public class ReserveListInfo {
                 return hiItemName;
             }
 
-            public void setHiItemName(String hiItemName) {
-                this.hiItemName = hiItemName;
-            }
-
             public String getHiDetailedAddress() {
                 return hiDetailedAddress;
             }
 
-            public void setHiDetailedAddress(String hiDetailedAddress) {
-                this.hiDetailedAddress = hiDetailedAddress;
-            }
-
             public String getMendianPhone() {
                 return mendianPhone;
-            }
-
-            public void setMendianPhone(String mendianPhone) {
-                this.mendianPhone = mendianPhone;
             }
         }
 
@@ -288,10 +200,6 @@ public class ReserveListInfo {
 
             public String getRoomTypeName() {
                 return roomTypeName;
-            }
-
-            public void setRoomTypeName(String roomTypeName) {
-                this.roomTypeName = roomTypeName;
             }
         }
     }

@@ -52,96 +52,48 @@ public class RoomDetailBean {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getIsAllowSign() {
         return isAllowSign;
-    }
-
-    public void setIsAllowSign(String isAllowSign) {
-        this.isAllowSign = isAllowSign;
     }
 
     public String getMendianphone() {
         return mendianphone;
     }
 
-    public void setMendianphone(String mendianphone) {
-        this.mendianphone = mendianphone;
-    }
-
     public String getLoucengA() {
         return loucengA;
-    }
-
-    public void setLoucengA(String loucengA) {
-        this.loucengA = loucengA;
     }
 
     public String getFangNo() {
         return fangNo;
     }
 
-    public void setFangNo(String fangNo) {
-        this.fangNo = fangNo;
-    }
-
     public String getShi() {
         return shi;
-    }
-
-    public void setShi(String shi) {
-        this.shi = shi;
     }
 
     public String getTing() {
         return ting;
     }
 
-    public void setTing(String ting) {
-        this.ting = ting;
-    }
-
     public String getMianji() {
         return mianji;
-    }
-
-    public void setMianji(String mianji) {
-        this.mianji = mianji;
     }
 
     public String getZujin() {
         return zujin;
     }
 
-    public void setZujin(String zujin) {
-        this.zujin = zujin;
-    }
-
     public String getScenery() {
         return scenery;
-    }
-
-    public void setScenery(String scenery) {
-        this.scenery = scenery;
     }
 
     public ChaoxiangBean getChaoxiang() {
         return chaoxiang;
     }
 
-    public void setChaoxiang(ChaoxiangBean chaoxiang) {
-        this.chaoxiang = chaoxiang;
-    }
-
     public String getPic() {
         return pic;
-    }
-
-    public void setPic(String pic) {
-        this.pic = pic;
     }
 
     public static class ChaoxiangBean {
@@ -150,10 +102,6 @@ public class RoomDetailBean {
 
         public String getKey() {
             return key;
-        }
-
-        public void setKey(String key) {
-            this.key = key;
         }
     }
 
@@ -169,10 +117,6 @@ public class RoomDetailBean {
 
         public String getBig() {
             return big;
-        }
-
-        public void setBig(String big) {
-            this.big = big;
         }
     }
 }

@@ -109,88 +109,44 @@ public class RoomListBean implements Parcelable {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getLouNo() {
         return louNo;
-    }
-
-    public void setLouNo(String louNo) {
-        this.louNo = louNo;
     }
 
     public String getFangNo() {
         return fangNo;
     }
 
-    public void setFangNo(String fangNo) {
-        this.fangNo = fangNo;
-    }
-
     public String getLoucengA() {
         return loucengA;
-    }
-
-    public void setLoucengA(String loucengA) {
-        this.loucengA = loucengA;
     }
 
     public String getShi() {
         return shi;
     }
 
-    public void setShi(String shi) {
-        this.shi = shi;
-    }
-
     public String getTing() {
         return ting;
-    }
-
-    public void setTing(String ting) {
-        this.ting = ting;
     }
 
     public String getMianji() {
         return mianji;
     }
 
-    public void setMianji(String mianji) {
-        this.mianji = mianji;
-    }
-
     public String getZujin() {
         return zujin;
-    }
-
-    public void setZujin(String zujin) {
-        this.zujin = zujin;
     }
 
     public String getScenery() {
         return scenery;
     }
 
-    public void setScenery(String scenery) {
-        this.scenery = scenery;
-    }
-
     public ChaoxiangBean getChaoxiang() {
         return chaoxiang;
     }
 
-    public void setChaoxiang(ChaoxiangBean chaoxiang) {
-        this.chaoxiang = chaoxiang;
-    }
-
     public PicBean getPic() {
         return pic;
-    }
-
-    public void setPic(PicBean pic) {
-        this.pic = pic;
     }
 
     public boolean isSelected() {
@@ -245,10 +201,6 @@ public class RoomListBean implements Parcelable {
         public String getKey() {
             return key;
         }
-
-        public void setKey(String key) {
-            this.key = key;
-        }
     }
 
     /**
@@ -292,10 +244,6 @@ public class RoomListBean implements Parcelable {
 
         public String getBig() {
             return big;
-        }
-
-        public void setBig(String big) {
-            this.big = big;
         }
     }
 }

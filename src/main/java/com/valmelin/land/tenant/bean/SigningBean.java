@@ -24,36 +24,16 @@ public class SigningBean {
      */
     private List<DurationBean> durationList;
 
-    public String getHouseId() {
-        return houseId;
-    }
-
-    public void setHouseId(String houseId) {
-        this.houseId = houseId;
-    }
-
     public String getHouseName() {
         return houseName;
-    }
-
-    public void setHouseName(String houseName) {
-        this.houseName = houseName;
     }
 
     public String getBeginDate() {
         return beginDate;
     }
 
-    public void setBeginDate(String beginDate) {
-        this.beginDate = beginDate;
-    }
-
     public List<DurationBean> getDurationList() {
         return durationList;
-    }
-
-    public void setDurationList(List<DurationBean> durationList) {
-        this.durationList = durationList;
     }
 
     /**
@@ -68,16 +48,8 @@ public class SigningBean {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
     }
 }

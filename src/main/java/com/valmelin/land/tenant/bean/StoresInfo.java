@@ -32,56 +32,28 @@ public class StoresInfo {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getHiItemName() {
         return hiItemName;
-    }
-
-    public void setHiItemName(String hiItemName) {
-        this.hiItemName = hiItemName;
     }
 
     public String getHiDetailedAddress() {
         return hiDetailedAddress;
     }
 
-    public void setHiDetailedAddress(String hiDetailedAddress) {
-        this.hiDetailedAddress = hiDetailedAddress;
-    }
-
     public String getMinPrice() {
         return minPrice;
-    }
-
-    public void setMinPrice(String minPrice) {
-        this.minPrice = minPrice;
     }
 
     public HiCityBean getHiCity() {
         return hiCity;
     }
 
-    public void setHiCity(HiCityBean hiCity) {
-        this.hiCity = hiCity;
-    }
-
     public PicBean getPic() {
         return pic;
     }
 
-    public void setPic(PicBean pic) {
-        this.pic = pic;
-    }
-
     public DiscountBean getDiscount() {
         return discount;
-    }
-
-    public void setDiscount(DiscountBean discount) {
-        this.discount = discount;
     }
 
     /**
@@ -94,10 +66,6 @@ public class StoresInfo {
         public String getName() {
             return name;
         }
-
-        public void setName(String name) {
-            this.name = name;
-        }
     }
 
     /**
@@ -109,10 +77,6 @@ public class StoresInfo {
 
         public String getBig() {
             return big;
-        }
-
-        public void setBig(String big) {
-            this.big = big;
         }
     }
 }

@@ -19,15 +19,7 @@ public class TimeBean {
         return lab;
     }
 
-    public void setLab(String lab) {
-        this.lab = lab;
-    }
-
     public List<String> getInfos() {
         return infos;
-    }
-
-    public void setInfos(List<String> infos) {
-        this.infos = infos;
     }
 }

@@ -84,24 +84,12 @@ public class UserInfo {
         return illegalPwd;
     }
 
-    public void setIllegalPwd(String illegalPwd) {
-        this.illegalPwd = illegalPwd;
-    }
-
     public String getIsReg() {
         return isReg;
     }
 
-    public void setIsReg(String isReg) {
-        this.isReg = isReg;
-    }
-
     public boolean isHavePwd() {
         return havePwd;
-    }
-
-    public void setHavePwd(boolean havePwd) {
-        this.havePwd = havePwd;
     }
 
     /**

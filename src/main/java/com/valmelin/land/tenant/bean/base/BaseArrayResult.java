@@ -12,8 +12,4 @@ public class BaseArrayResult<T> {
     public ArrayList<T> getList() {
         return list;
     }
-
-    public void setList(ArrayList<T> list) {
-        this.list = list;
-    }
 }

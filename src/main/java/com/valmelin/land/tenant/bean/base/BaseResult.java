@@ -10,8 +10,4 @@ public class BaseResult<T> {
     public T getList() {
         return list;
     }
-
-    public void setList(T list) {
-        this.list = list;
-    }
 }

@@ -21,23 +21,11 @@ public class BaseResutlList<T> {
         return list;
     }
 
-    public void setList(List<T> list) {
-        this.list = list;
-    }
-
     public List<T> getCollectionList() {
         return collectionList;
     }
 
-    public void setCollectionList(List<T> collectionList) {
-        this.collectionList = collectionList;
-    }
-
     public List<T> getRenterInfoArr() {
         return renterInfoArr;
-    }
-
-    public void setRenterInfoArr(List<T> renterInfoArr) {
-        this.renterInfoArr = renterInfoArr;
     }
 }

@@ -7,14 +7,6 @@ public class CommonResult {
 
     private ListBean list;
 
-    public ListBean getList() {
-        return list;
-    }
-
-    public void setList(ListBean list) {
-        this.list = list;
-    }
-
     /**
      * 字段名与服务端返回一致，直接按字段读取
      */

@@ -22,24 +22,12 @@ public class OrderInfo {
         return merOrderId;
     }
 
-    public void setMerOrderId(String merOrderId) {
-        this.merOrderId = merOrderId;
-    }
-
     public String getTn() {
         return tn;
     }
 
-    public void setTn(String tn) {
-        this.tn = tn;
-    }
-
     public AppPayRequestBean getAppPayRequest() {
         return appPayRequest;
-    }
-
-    public void setAppPayRequest(AppPayRequestBean appPayRequest) {
-        this.appPayRequest = appPayRequest;
     }
 
     /**
@@ -54,60 +42,8 @@ public class OrderInfo {
         private String sign;
         private String qrCode;
 
-        public String getAppid() {
-            return appid;
-        }
-
-        public void setAppid(String appid) {
-            this.appid = appid;
-        }
-
-        public String getPartnerid() {
-            return partnerid;
-        }
-
-        public void setPartnerid(String partnerid) {
-            this.partnerid = partnerid;
-        }
-
-        public String getPrepayid() {
-            return prepayid;
-        }
-
-        public void setPrepayid(String prepayid) {
-            this.prepayid = prepayid;
-        }
-
-        public String getNoncestr() {
-            return noncestr;
-        }
-
-        public void setNoncestr(String noncestr) {
-            this.noncestr = noncestr;
-        }
-
-        public String getTimestamp() {
-            return timestamp;
-        }
-
-        public void setTimestamp(String timestamp) {
-            this.timestamp = timestamp;
-        }
-
-        public String getSign() {
-            return sign;
-        }
-
-        public void setSign(String sign) {
-            this.sign = sign;
-        }
-
         public String getQrCode() {
             return qrCode;
-        }
-
-        public void setQrCode(String qrCode) {
-            this.qrCode = qrCode;
         }
     }
 }
