@@ -1,7 +1,7 @@
 /**
  * Stand-in for MobSDK's MobSDK (not served by Maven Central): a plain stand-in for the
- * sign-in/share platform's set-up. It records the context and the privacy answer; submitting the
- * answer completes at once.
+ * sign-in/share platform's set-up. It records the context; submitting the privacy answer
+ * completes at once.
  */
 package com.mob;
 
@@ -10,7 +10,6 @@ import android.content.Context;
 public class MobSDK {
 
     private static Context sContext;
-    private static boolean sPolicyGranted;
 
     public static void init(Context context) {
         sContext = context.getApplicationContext();
@@ -21,7 +20,6 @@ public class MobSDK {
     }
 
     public static void submitPolicyGrantResult(boolean granted, OperationCallback<Void> callback) {
-        sPolicyGranted = granted;
         if (callback != null) {
             callback.onComplete(null);
         }

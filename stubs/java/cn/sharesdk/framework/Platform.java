@@ -21,7 +21,6 @@ public class Platform {
     private final PlatformDb mDb = new PlatformDb();
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private PlatformActionListener mListener;
-    private boolean mSSODisabled;
 
     Platform(String name) {
         mName = name;
@@ -40,7 +39,6 @@ public class Platform {
     }
 
     public void SSOSetting(boolean disable) {
-        mSSODisabled = disable;
     }
 
     public void setPlatformActionListener(PlatformActionListener listener) {

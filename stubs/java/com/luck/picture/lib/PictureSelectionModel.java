@@ -28,7 +28,6 @@ public final class PictureSelectionModel {
     private final boolean mGallery;
     private int mMaxSelectNum = 9;
     private int mSelectionMode = PictureConfig.MULTIPLE;
-    private boolean mCamera = true;
     private boolean mCompress;
 
     PictureSelectionModel(Activity activity, boolean gallery) {
@@ -50,7 +49,6 @@ public final class PictureSelectionModel {
      * Whether the gallery offers a camera cell; the stand-in has no gallery screen.
      */
     public PictureSelectionModel isCamera(boolean camera) {
-        mCamera = camera;
         return this;
     }
 
