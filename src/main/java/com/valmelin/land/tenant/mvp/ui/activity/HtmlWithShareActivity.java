@@ -2,50 +2,17 @@ package com.valmelin.land.tenant.mvp.ui.activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.webkit.WebSettings;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
-import butterknife.BindView;
-
-import com.valmelin.land.tenant.R;
 import com.valmelin.land.tenant.utils.ShareSDKUtils;
-import com.sytarix.baselib.base.BaseBackActivity;
 import com.sytarix.baselib.entity.hf.StoryListBean;
 
 /**
- * 租客故事网页：标题是故事标题，WebView 加载故事的链接，标题栏右边“分享”把这篇故事分享到 QQ、微信或朋友圈。
- * ActivityFragment 把整条故事放在 Bundle 的 "key_html_activity_bean" 里传过来。
+ * 租客故事网页：HtmlActivity 的页面，标题是故事标题，WebView 加载故事的链接，标题栏右边“分享”把这篇故事分享到
+ * QQ、微信或朋友圈。ActivityFragment 把整条故事放在 Bundle 的 "key_html_activity_bean" 里传过来。
  */
-public class HtmlWithShareActivity extends BaseBackActivity {
-
-    @BindView(R.id.webView)
-    WebView webView;
+public class HtmlWithShareActivity extends HtmlActivity {
 
     private StoryListBean.ListBean mStoryBean;
-
-    @Override
-    protected int bindLayout() {
-        return R.layout.activity_html_with_share;
-    }
-
-    @Override
-    protected void initView() {
-        WebSettings webSettings = webView.getSettings();
-        //启用支持Javascript
-        webSettings.setJavaScriptEnabled(true);
-        webSettings.setDomStorageEnabled(true);
-        webSettings.setUseWideViewPort(true);
-        webSettings.setLoadWithOverviewMode(true);
-        webView.setWebViewClient(new WebViewClient() {
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // Links open in this same WebView rather than in a browser.
-                view.loadUrl(url);
-                return true;
-            }
-        });
-    }
 
     @Override
     protected void initData(Bundle extras) {
