@@ -30,24 +30,14 @@ public class FindPasswordModel {
     }
 
     /**
-     * 获取短信验证码
+     * 获取短信验证码，和登录时的一样
      *
      * @param phone        手机号
      * @param pictureKey   图形验证码的id
      * @param validateCode 用户输入的图形验证码
      */
     public Observable<String> getCode(String phone, String pictureKey, String validateCode) {
-        HashMap<String, String> map = new HashMap<>();
-        map.put("phone", phone);
-        map.put("pictureKey", pictureKey);
-        map.put("validateCode", validateCode);
-        return NetworkUtils.getApiService().getCode(NetworkUtils.getRequestBody(map))
-                // 处理返回对象层
-                .map(new HttpResultFunc<String>())
-                // 将线程切换到子线程
-                .subscribeOn(Schedulers.io())
-                // 返回主线程
-                .observeOn(AndroidSchedulers.mainThread());
+        return LoginModel.getInstance().getCode(phone, pictureKey, validateCode);
     }
 
     /**

@@ -12,7 +12,6 @@ import rx.schedulers.Schedulers;
 
 /**
  * 登录Model：密码登录、短信验证码登录、第三方登录和绑定手机。
- * The other models also take this class's lock while they create their own instance.
  */
 public class LoginModel {
 
