@@ -13,14 +13,17 @@ import com.teltanor.ui.base.in.IPresenter;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Fragment 基类：加载 setLayoutId 的布局并绑定控件，视图创建后调用 initView。
+ * Fragment 基类：加载 setLayoutId 的布局并绑定控件，视图创建后调用 initView（BaseLazyFragment 改为第一次可见时）。
  * 视图销毁时取消还在进行的订阅。
  */
 public abstract class BaseFragment<P extends IPresenter> extends XMVPFragment<P> {
 
     protected View mRootView;
+    /**
+     * 子类可以换成新的实例（旧实例取消订阅后不能再用）
+     */
+    protected CompositeSubscription mSubscriptions = new CompositeSubscription();
     private Unbinder mUnbinder;
-    private CompositeSubscription mSubscriptions = new CompositeSubscription();
 
     /**
      * 布局文件 id
@@ -44,6 +47,10 @@ public abstract class BaseFragment<P extends IPresenter> extends XMVPFragment<P>
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        afterViewCreated();
+    }
+
+    void afterViewCreated() {
         initView();
     }
 

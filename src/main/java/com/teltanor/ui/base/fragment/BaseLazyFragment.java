@@ -1,55 +1,29 @@
 package com.teltanor.ui.base.fragment;
 
 import android.app.Activity;
-import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.core.content.ContextCompat;
-
-import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import com.teltanor.tool.event.BusManager;
 import com.teltanor.tool.utils.ui.UiUtils;
 import com.teltanor.ui.R;
 import com.teltanor.ui.base.in.IPresenter;
 
-import rx.subscriptions.CompositeSubscription;
-
 /**
  * 懒加载 Fragment 基类：视图创建后，等到第一次对用户可见（已恢复、未隐藏、可见提示为真）才调用 initView。
  * isEneableBus 返回 true 时，视图存在期间注册到事件总线。
  */
-public abstract class BaseLazyFragment<P extends IPresenter> extends XMVPFragment<P> {
+public abstract class BaseLazyFragment<P extends IPresenter> extends BaseFragment<P> {
 
-    protected View mRootView;
-    /**
-     * 子类可以换成新的实例（旧实例取消订阅后不能再用）
-     */
-    protected CompositeSubscription mSubscriptions = new CompositeSubscription();
     /**
      * 状态栏设置，视图创建后才有
      */
     protected ImmersionBar mImmersionBar;
-    private Unbinder mUnbinder;
     private boolean isViewCreated;
     private boolean isLoaded;
-
-    /**
-     * 布局文件 id
-     */
-    protected abstract int setLayoutId();
-
-    /**
-     * 第一次可见时调用
-     */
-    protected void initView() {
-
-    }
 
     /**
      * 是否注册事件总线
@@ -59,15 +33,7 @@ public abstract class BaseLazyFragment<P extends IPresenter> extends XMVPFragmen
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mRootView = inflater.inflate(setLayoutId(), container, false);
-        mUnbinder = ButterKnife.bind(this, mRootView);
-        return mRootView;
-    }
-
-    @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
+    void afterViewCreated() {
         mImmersionBar = new ImmersionBar(getActivity());
         if (isEneableBus()) {
             BusManager.getBus().register(this);
@@ -106,35 +72,10 @@ public abstract class BaseLazyFragment<P extends IPresenter> extends XMVPFragmen
     }
 
     @Override
-    public CompositeSubscription getSubscriptions() {
-        return mSubscriptions;
-    }
-
-    @Override
-    public void showLoadingPage() {
-        showLoading("");
-    }
-
-    @Override
-    public void showContentPage() {
-        hideLoading();
-    }
-
-    @Override
-    public void showErrorPage() {
-        hideLoading();
-    }
-
-    @Override
     public void onDestroyView() {
         super.onDestroyView();
-        mSubscriptions.clear();
         if (isEneableBus()) {
             BusManager.getBus().unregister(this);
-        }
-        if (mUnbinder != null) {
-            mUnbinder.unbind();
-            mUnbinder = null;
         }
         mImmersionBar = null;
         isViewCreated = false;
