@@ -64,11 +64,11 @@ public class PageStateHelper {
         parent.addView(mStateLayout, index, params);
         mStateLayout.addView(mContentView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
-        mLoadingView = createLoadingView();
-        mEmptyView = createStateLayout();
+        mLoadingView = createLoadingView(mContext);
+        mEmptyView = createStateLayout(mContext);
         mEmptyImage = new ImageView(mContext);
         mEmptyView.addView(mEmptyImage, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        mEmptyText = createText();
+        mEmptyText = createText(mContext);
         mEmptyView.addView(mEmptyText);
         mErrorView = createErrorView();
 
@@ -114,18 +114,21 @@ public class PageStateHelper {
         mErrorView.setVisibility(target == mErrorView ? View.VISIBLE : View.GONE);
     }
 
-    private View createLoadingView() {
-        LinearLayout layout = createStateLayout();
-        layout.addView(new ProgressBar(mContext), new LinearLayout.LayoutParams(dp2px(36), dp2px(36)));
-        TextView text = createText();
+    /**
+     * 加载中页：转圈加“加载中...”（ListLayout 也用）
+     */
+    public static View createLoadingView(Context context) {
+        LinearLayout layout = createStateLayout(context);
+        layout.addView(new ProgressBar(context), new LinearLayout.LayoutParams(dp2px(context, 36), dp2px(context, 36)));
+        TextView text = createText(context);
         text.setText("加载中...");
         layout.addView(text);
         return layout;
     }
 
     private View createErrorView() {
-        LinearLayout layout = createStateLayout();
-        TextView text = createText();
+        LinearLayout layout = createStateLayout(mContext);
+        TextView text = createText(mContext);
         text.setText(mRetryListener != null ? "加载失败，点击重试" : "加载失败");
         layout.addView(text);
         if (mRetryListener != null) {
@@ -139,8 +142,11 @@ public class PageStateHelper {
         return layout;
     }
 
-    private LinearLayout createStateLayout() {
-        LinearLayout layout = new LinearLayout(mContext);
+    /**
+     * 状态页的底：白底、居中、竖排，挡住下面的点击（ListLayout 也用）
+     */
+    public static LinearLayout createStateLayout(Context context) {
+        LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setGravity(Gravity.CENTER);
         layout.setBackgroundColor(Color.WHITE);
@@ -148,16 +154,19 @@ public class PageStateHelper {
         return layout;
     }
 
-    private TextView createText() {
-        TextView text = new TextView(mContext);
+    /**
+     * 状态页的灰色提示文字（ListLayout 也用）
+     */
+    public static TextView createText(Context context) {
+        TextView text = new TextView(context);
         text.setTextColor(Color.parseColor("#888888"));
         text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         text.setGravity(Gravity.CENTER);
-        text.setPadding(dp2px(16), dp2px(12), dp2px(16), 0);
+        text.setPadding(dp2px(context, 16), dp2px(context, 12), dp2px(context, 16), 0);
         return text;
     }
 
-    private int dp2px(float dp) {
-        return (int) (dp * mContext.getResources().getDisplayMetrics().density + 0.5f);
+    private static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 }

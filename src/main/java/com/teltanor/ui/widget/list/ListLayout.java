@@ -1,17 +1,13 @@
 package com.teltanor.ui.widget.list;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.util.AttributeSet;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -23,6 +19,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.teltanor.tool.utils.convert.EmptyUtils;
 import com.teltanor.ui.R;
+import com.teltanor.ui.helper.PageStateHelper;
 
 import java.util.List;
 
@@ -70,26 +67,21 @@ public class ListLayout extends FrameLayout {
         });
 
         // 加载中
-        LinearLayout loading = newStateLayout(context);
-        loading.addView(new ProgressBar(context), new LinearLayout.LayoutParams(dp2px(36), dp2px(36)));
-        TextView loadingText = newStateText(context);
-        loadingText.setText("加载中...");
-        loading.addView(loadingText);
-        mLoadingView = loading;
+        mLoadingView = PageStateHelper.createLoadingView(context);
 
         // 空数据
-        LinearLayout empty = newStateLayout(context);
+        LinearLayout empty = PageStateHelper.createStateLayout(context);
         mEmptyImage = new ImageView(context);
         mEmptyImage.setVisibility(GONE);
         empty.addView(mEmptyImage, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        mEmptyText = newStateText(context);
+        mEmptyText = PageStateHelper.createText(context);
         mEmptyText.setText("暂无数据");
         empty.addView(mEmptyText);
         mEmptyView = empty;
 
         // 出错，点击重新加载
-        LinearLayout error = newStateLayout(context);
-        TextView errorText = newStateText(context);
+        LinearLayout error = PageStateHelper.createStateLayout(context);
+        TextView errorText = PageStateHelper.createText(context);
         errorText.setText("加载失败，点击重试");
         error.addView(errorText);
         error.setOnClickListener(new OnClickListener() {
@@ -210,28 +202,6 @@ public class ListLayout extends FrameLayout {
         mLoadingView.setVisibility(stateView == mLoadingView ? VISIBLE : GONE);
         mEmptyView.setVisibility(stateView == mEmptyView ? VISIBLE : GONE);
         mErrorView.setVisibility(stateView == mErrorView ? VISIBLE : GONE);
-    }
-
-    private LinearLayout newStateLayout(Context context) {
-        LinearLayout layout = new LinearLayout(context);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setGravity(Gravity.CENTER);
-        layout.setBackgroundColor(Color.WHITE);
-        layout.setClickable(true);
-        return layout;
-    }
-
-    private TextView newStateText(Context context) {
-        TextView text = new TextView(context);
-        text.setTextColor(Color.parseColor("#888888"));
-        text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        text.setGravity(Gravity.CENTER);
-        text.setPadding(dp2px(16), dp2px(12), dp2px(16), 0);
-        return text;
-    }
-
-    private int dp2px(float dp) {
-        return (int) (dp * getResources().getDisplayMetrics().density + 0.5f);
     }
 
     /**
