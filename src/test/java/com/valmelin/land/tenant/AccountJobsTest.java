@@ -71,6 +71,7 @@ import java.util.Map;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.sina.weibo.SinaWeibo;
 import cn.sharesdk.tencent.qq.QQ;
+import cn.sharesdk.wechat.friends.Wechat;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -92,6 +93,7 @@ public class AccountJobsTest {
     public void forgetStandInAccounts() {
         ShareSDK.setStandInAccount(QQ.NAME, null);
         ShareSDK.setStandInAccount(SinaWeibo.NAME, null);
+        ShareSDK.setStandInAccount(Wechat.NAME, null);
     }
 
     // ---- J3-J9: logging in, registering, passwords ----
@@ -137,16 +139,21 @@ public class AccountJobsTest {
     public void j5_socialLoginLogsInABoundAccountAndSendsAnUnknownOneToBindAPhone() {
         MainActivity main = startAsReturningUser();
         LoginMainActivity login = openLogin(main);
-        signInToQq();
+        signIn(QQ.NAME, "林在QQ", "qq-union-778899");
         click(login, R.id.login_qq);
         Intent bind = shadowOf(login).getNextStartedActivity();
         assertEquals(BindPhoneActivity.class.getName(), bind.getComponent().getClassName());
         assertEquals("qq-union-778899", ((ThirdLoginBean) bind.getSerializableExtra("key_third_login_bean")).getOpenId());
-        assertFalse(UserInfoManager.getInstance().isLogin());
-
         ShareSDK.setStandInAccount(SinaWeibo.NAME, "weibo-5566001", "林在微博", "https://weibo.example/lin.png");
         click(login, R.id.login_weibo);
+        bind = shadowOf(login).getNextStartedActivity();
+        assertEquals("weibo-5566001", ((ThirdLoginBean) bind.getSerializableExtra("key_third_login_bean")).getOpenId());
         assertEquals("2", StandIn.server().lastRequest("/v2/renter/loginByThirdParty").str("openType"));
+        assertFalse(UserInfoManager.getInstance().isLogin());
+
+        signIn(Wechat.NAME, "林在微信", "wx-union-330022");
+        click(login, R.id.login_wechat);
+        assertEquals("1", StandIn.server().lastRequest("/v2/renter/loginByThirdParty").str("openType"));
         assertEquals("10001", UserInfoManager.getInstance().getUserId());
         assertTrue(login.isFinishing());
         assertEquals("小林", headName(main));
@@ -156,8 +163,8 @@ public class AccountJobsTest {
     public void j6_bindingAPhoneToASocialAccountRegistersItAndAsksForAPassword() {
         MainActivity main = startAsReturningUser();
         LoginMainActivity login = openLogin(main);
-        signInToQq();
-        click(login, R.id.login_qq);
+        signIn(Wechat.NAME, "林在微信", "wx-union-778899");
+        click(login, R.id.login_wechat);
         BindPhoneActivity bind = StandIn.next(login);
 
         type(bind, R.id.et_code, requestSms(bind, R.id.et_phone, NEW_PHONE));
@@ -166,10 +173,10 @@ public class AccountJobsTest {
         assertEquals(SetPasswordActivity.class.getName(), nextStarted(bind));
         assertTrue(login.isFinishing());
         JsonObject user = state().user("phone", NEW_PHONE);
-        assertEquals("林在QQ", user.get("nickName").getAsString());
+        assertEquals("林在微信", user.get("nickName").getAsString());
         JsonObject binding = state().data("account").getAsJsonArray("thirdAccounts").get(1).getAsJsonObject();
-        assertEquals("3", binding.get("openType").getAsString());
-        assertEquals("qq-union-778899", binding.get("openId").getAsString());
+        assertEquals("1", binding.get("openType").getAsString());
+        assertEquals("wx-union-778899", binding.get("openId").getAsString());
         assertEquals(user.get("userId").getAsString(), binding.get("userId").getAsString());
         assertEquals(user.get("userId").getAsString(), UserInfoManager.getInstance().getUserId());
     }
@@ -514,13 +521,13 @@ public class AccountJobsTest {
         return digits.toString();
     }
 
-    static void signInToQq() {
-        Map<String, String> qq = new HashMap<>();
-        qq.put("userID", "qq-open-4455");
-        qq.put("nickname", "林在QQ");
-        qq.put("icon", "https://qq.example/lin.png");
-        qq.put("unionid", "qq-union-778899");
-        ShareSDK.setStandInAccount(QQ.NAME, qq);
+    /** A QQ or Wechat account signed in on the share stand-in; both give their unionid. */
+    static void signIn(String platform, String nickname, String unionid) {
+        Map<String, String> account = new HashMap<>();
+        account.put("nickname", nickname);
+        account.put("icon", "https://social.example/lin.png");
+        account.put("unionid", unionid);
+        ShareSDK.setStandInAccount(platform, account);
     }
 
     /** "从相册中选择" in the album-or-camera list; the picker answers on the main looper. */

@@ -201,8 +201,6 @@ public class ShareSDKUtils {
         plat.setPlatformActionListener(new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-                // Only QQ and Weibo post a result. A Wechat login completes without posting
-                // anything.
                 if (name.equals(QQ.NAME)) {//qq授权
                     String userName = platform.getDb().getUserName();//获取用户名字
                     String userIcon = platform.getDb().getUserIcon();//获取用户头像
@@ -218,12 +216,17 @@ public class ShareSDKUtils {
                     bean.setOpenId(unionid);
                     bean.setUserName(userName);
                     bean.setUserIcon(userIcon);
-                    // The type codes are "3" for QQ and "2" for Weibo. Subscribers of
-                    // "third_login" tell the platforms apart by this code.
+                    // The type codes are "3" for QQ, "1" for Wechat and "2" for Weibo. Subscribers
+                    // of "third_login" tell the platforms apart by this code.
                     bean.setType("3");
                     BusManager.getBus().post("third_login", bean);
                 } else if (name.equals(Wechat.NAME)) {// 微信授权
-
+                    ThirdLoginBean bean = new ThirdLoginBean();
+                    bean.setOpenId(JSONObject.parseObject(platform.getDb().exportData()).getString("unionid"));
+                    bean.setUserName(platform.getDb().getUserName());
+                    bean.setUserIcon(platform.getDb().getUserIcon());
+                    bean.setType("1");
+                    BusManager.getBus().post("third_login", bean);
                 } else if (name.equals(SinaWeibo.NAME)) {//新浪微博授权
                     String userName = platform.getDb().getUserName();
                     String userIcon = platform.getDb().getUserIcon();
