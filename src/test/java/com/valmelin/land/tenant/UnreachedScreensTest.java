@@ -3,12 +3,17 @@ package com.valmelin.land.tenant;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.chinaums.pppay.ActivityNFCPay;
+import com.chinaums.pppay.BasicActivity;
+import com.chinaums.pppay.IdentityVerifyActivity;
 import com.valmelin.land.tenant.bean.House;
 import com.valmelin.land.tenant.login.view.LoginRegisterActivity;
 import com.valmelin.land.tenant.mvp.ui.home.HouseDetailsActivity;
@@ -22,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The screens of other versions that nothing in the app opens: each still builds its layout and
@@ -43,6 +50,26 @@ public class UnreachedScreensTest {
         Activity roomType = show(RoomTypeDetailsActivity2.class, new Intent().putExtra("roomTypeId", "1101"));
 
         assertEquals("精致单间", ((TextView) roomType.findViewById(R.id.tv_stores_name)).getText().toString());
+    }
+
+    @Test
+    public void nfcPayShowsThePaidDialogAndOpensTheVerifyScreen() {
+        ActivityController<ActivityNFCPay> controller = Robolectric.buildActivity(ActivityNFCPay.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityNFCPay.class)).create();
+        controller.get().paymentConfig = new BasicActivity.PaymentConfig();
+        controller.get().paymentConfig.unSuportOffline = "0";
+        ActivityNFCPay activity = controller.start().postCreate(null).resume().visible().get();
+        assertTrue(activity.findViewById(R.id.tv_download_seed).isShown());
+
+        activity.sendBroadcast(new Intent(ActivityNFCPay.onlineDialogAction));
+        shadowOf(getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("支付成功", ((TextView) dialog.findViewById(R.id.toast_dialog_content_textview)).getText().toString());
+
+        activity.findViewById(R.id.tv_download_seed).performClick();
+        assertEquals(IdentityVerifyActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static Activity show(Class<? extends Activity> screen, Intent intent) {
