@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.KeyEvent;
 
 import butterknife.BindView;
 
@@ -14,7 +13,6 @@ import com.teltanor.ui.widget.webview.WebLayout;
 
 /**
  * 通用网页页面：标题栏显示传入的标题，下面用 WebView 打开传入的地址。
- * 返回键先在网页里后退，退到第一页再关闭页面。
  */
 public class CommonWebActivity extends BaseTitleActivity {
 
@@ -54,15 +52,6 @@ public class CommonWebActivity extends BaseTitleActivity {
     @Override
     protected void initData(Bundle savedInstanceState) {
         mWebLayout.loadUrl(mUrl);
-    }
-
-    @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && mWebLayout != null && mWebLayout.canGoBack()) {
-            mWebLayout.goBack();
-            return true;
-        }
-        return super.onKeyDown(keyCode, event);
     }
 
     @Override

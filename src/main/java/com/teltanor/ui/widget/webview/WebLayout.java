@@ -83,14 +83,6 @@ public class WebLayout extends FrameLayout {
         mWebView.loadUrl(url);
     }
 
-    public boolean canGoBack() {
-        return mWebView.canGoBack();
-    }
-
-    public void goBack() {
-        mWebView.goBack();
-    }
-
     public WebView getWebView() {
         return mWebView;
     }
