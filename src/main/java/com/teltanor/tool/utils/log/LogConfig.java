@@ -3,13 +3,11 @@ package com.teltanor.tool.utils.log;
 import android.util.Log;
 
 /**
- * 日志配置，链式设置。默认不输出日志、无边框、无前缀、无标签格式、级别VERBOSE
+ * 日志配置，链式设置。默认不输出日志、无前缀、级别VERBOSE。边框和标签格式只被接受，消息照原样输出
  */
 public class LogConfig {
     private boolean allowLog = false;
-    private boolean showBorders = false;
     private String tagPrefix = "";
-    private String formatTag = "";
     private int level = Log.VERBOSE;
 
     LogConfig() {
@@ -23,11 +21,7 @@ public class LogConfig {
         return this;
     }
 
-    /**
-     * Draws a box around each message.
-     */
     public LogConfig configShowBorders(boolean showBorders) {
-        this.showBorders = showBorders;
         return this;
     }
 
@@ -36,12 +30,7 @@ public class LogConfig {
         return this;
     }
 
-    /**
-     * Tag pattern: %d{date pattern} is the current time, %t the thread name, %c{n} the calling
-     * class (see LogUtil). Other text is copied as is.
-     */
     public LogConfig configFormatTag(String formatTag) {
-        this.formatTag = formatTag;
         return this;
     }
 
@@ -57,16 +46,8 @@ public class LogConfig {
         return allowLog;
     }
 
-    boolean isShowBorders() {
-        return showBorders;
-    }
-
     String getTagPrefix() {
         return tagPrefix;
-    }
-
-    String getFormatTag() {
-        return formatTag;
     }
 
     int getLevel() {
