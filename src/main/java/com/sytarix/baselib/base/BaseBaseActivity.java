@@ -2,7 +2,6 @@ package com.sytarix.baselib.base;
 
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -13,7 +12,6 @@ import com.sytarix.baselib.mvp.IView;
 import com.sytarix.baselib.utils.QMUIStatusBarHelper;
 import com.sytarix.baselib.utils.blankj.PermissionUtils;
 import com.sytarix.baselib.utils.blankj.ToastUtils;
-import com.sytarix.baselib.utils.blankj.Utils;
 import com.sytarix.baselib.utils.permission.GuaranteeCallBack;
 import com.teltanor.network.exception.JesException;
 
@@ -29,13 +27,6 @@ import java.util.List;
 public abstract class BaseBaseActivity extends AppCompatActivity implements IView {
 
     private ProgressDialog mLoadingDialog;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        // Registered before super.onCreate, so this screen is already tracked as the top activity.
-        Utils.init(getApplication());
-        super.onCreate(savedInstanceState);
-    }
 
     /**
      * 设置布局并初始化

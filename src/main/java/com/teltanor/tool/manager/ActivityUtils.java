@@ -52,6 +52,13 @@ public class ActivityUtils {
         return LIFECYCLE_CALLBACKS;
     }
 
+    /**
+     * The newest activity that is not destroyed, or null when none is open.
+     */
+    public static Activity getTopActivity() {
+        return ACTIVITY_STACK.isEmpty() ? null : ACTIVITY_STACK.getLast();
+    }
+
     public static void finishActivity(Activity activity) {
         activity.finish();
     }

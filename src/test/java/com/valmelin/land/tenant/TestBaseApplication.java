@@ -32,7 +32,6 @@ public class TestBaseApplication extends BaseApplication {
             {"com.valmelin.land.tenant.pay.helper.PayHelper", "instance"},
             {"com.sytarix.baselib.utils.blankj.SPUtils", "sInstance"},
             {"com.sytarix.baselib.utils.blankj.CacheMemoryUtils", "sInstance"},
-            {"com.sytarix.baselib.utils.blankj.Utils", "sApplication"},
             {"com.chinaums.pppay.unify.UnifyPayPlugin", "sInstance"},
             {"com.baidu.location.LocationClient", "sStandInLocation"},
             {"com.mob.MobSDK", "sContext"},
