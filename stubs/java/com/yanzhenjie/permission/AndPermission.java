@@ -19,15 +19,6 @@ public class AndPermission {
         return new Options(context);
     }
 
-    public static boolean hasPermissions(Context context, String... permissions) {
-        for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
-                return false;
-            }
-        }
-        return true;
-    }
-
     /**
      * True when one of the permissions is denied and the activity would no longer show a
      * rationale for it ("don't ask again"); false for a context that is not an Activity.

@@ -9,7 +9,6 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.teltanor.toast.toast.ToastManager;
 import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.Setting;
@@ -27,34 +26,15 @@ public class PermissionHelper {
     private static final int REQUEST_CODE_SETTING = 0x3001;
 
     /**
-     * Runs granted once all permissions are granted. On a denial the settings dialog opens when
-     * one was denied for good (coming back from settings with them granted runs granted then);
-     * otherwise a toast says the permission is missing.
+     * Runs granted once all permissions are granted.
      */
-    public static void requestPermission(final Activity activity, final Runnable granted, final String... permissions) {
-        final PermissionHelper helper = new PermissionHelper();
-        helper.requestPermission(activity, new Action<List<String>>() {
+    public static void requestPermission(Activity activity, final Runnable granted, String... permissions) {
+        new PermissionHelper().requestPermission(activity, new Action<List<String>>() {
             @Override
             public void onAction(List<String> data) {
                 granted.run();
             }
-        }, new Action<List<String>>() {
-            @Override
-            public void onAction(List<String> data) {
-                if (AndPermission.hasAlwaysDeniedPermission(activity, data)) {
-                    helper.showSettingDialog(activity, data, null, new Setting.Action() {
-                        @Override
-                        public void onAction() {
-                            if (AndPermission.hasPermissions(activity, permissions)) {
-                                granted.run();
-                            }
-                        }
-                    });
-                } else {
-                    ToastManager.error("未获得" + getPermissionNames(data) + "权限");
-                }
-            }
-        }, permissions);
+        }, null, permissions);
     }
 
     /**
