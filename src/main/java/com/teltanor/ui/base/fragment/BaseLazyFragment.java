@@ -9,7 +9,6 @@ import androidx.core.content.ContextCompat;
 
 import com.teltanor.tool.event.BusManager;
 import com.teltanor.tool.utils.ui.UiUtils;
-import com.teltanor.ui.R;
 import com.teltanor.ui.base.in.IPresenter;
 
 /**
@@ -150,9 +149,7 @@ public abstract class BaseLazyFragment<P extends IPresenter> extends BaseFragmen
             if (isKeyboardEnable) {
                 window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             }
-            if (mTitleBar != null && mTitleBar.getTag(R.id.tt_immersion_title_bar) == null) {
-                // 只加一次，重复 init 不会越加越高
-                mTitleBar.setTag(R.id.tt_immersion_title_bar, Boolean.TRUE);
+            if (mTitleBar != null) {
                 mTitleBar.setPadding(mTitleBar.getPaddingLeft(), mTitleBar.getPaddingTop() + UiUtils.getStatusBarHeight(),
                         mTitleBar.getPaddingRight(), mTitleBar.getPaddingBottom());
             }
