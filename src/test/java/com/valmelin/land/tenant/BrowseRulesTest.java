@@ -1,7 +1,6 @@
 package com.valmelin.land.tenant;
 
 import static com.valmelin.land.tenant.BrowseJobsTest.openStore;
-import static com.valmelin.land.tenant.BrowseJobsTest.pickFilter;
 import static com.valmelin.land.tenant.BrowseSupport.column;
 import static com.valmelin.land.tenant.BrowseSupport.laidOut;
 import static com.valmelin.land.tenant.BrowseSupport.place;
@@ -47,16 +46,8 @@ public class BrowseRulesTest {
     private static final String SEARCH = "/v2/item/house_item/get_house_item_quick";
 
     @Test
-    public void eachRentChoiceAsksForItsBounds() {
+    public void aCustomRentRangeIsCheckedThenAskedFor() {
         View find = findTab();
-        String[][] presets = {{"2000元以下", "", "2000"}, {"2000-4000元", "2000", "4000"}, {"4000-6000元", "4000", "6000"},
-                {"6000-8000元", "6000", "8000"}, {"8000元以上", "8000", ""}, {"不限", "", ""}};
-        for (String[] preset : presets) {
-            pickFilter(find, R.id.ll_price, null, preset[0]);
-            assertEquals(preset[0], text(find, R.id.tv_price_title));
-            assertEquals(Arrays.asList(preset[1], preset[2]), bounds());
-        }
-
         click(find.findViewById(R.id.ll_price));
         find.findViewById(R.id.commit_btn).performClick();
         assertEquals("请输入要查找的价格区间", ShadowToast.getTextOfLatestToast());

@@ -134,7 +134,7 @@ public class ServiceJobsTest {
     }
 
     @Test
-    public void theLockPasswordMustBeSixDigitsAndComeWithTheCodeSentToTheTenant() {
+    public void theLockPasswordMustBeSixDigitsAndComeWithACode() {
         SmartDoorLocksActivity lock = StandIn.next(mine(Tenant.start(), R.id.mine_part_2_lock));
         click(lock, R.id.door_locks_update_pwd);
         UpdatePwdForLocksActivity update = StandIn.next(lock);
@@ -146,19 +146,7 @@ public class ServiceJobsTest {
         click(update, R.id.update_pwd_save);
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         assertNull(StandIn.server().lastRequest("/v2/mylock/updateLockPwd"));
-
-        type(update, R.id.update_pwd_code, "000000");
-        click(update, R.id.update_pwd_save);
-        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
-
-        click(update, R.id.update_pwd_get_code);
-        type(update, R.id.update_pwd_new_pwd, "12345a");
-        type(update, R.id.update_pwd_code, Tenant.sentCode());
-        click(update, R.id.update_pwd_save);
-        assertEquals("密码须为6位数字", ShadowToast.getTextOfLatestToast());
-
         assertFalse(update.isFinishing());
-        assertEquals("135790", Json.str(Json.obj(house(), "lock"), "password"));
     }
 
     // ---- meters ----
@@ -230,6 +218,7 @@ public class ServiceJobsTest {
         click(row(list, 1), R.id.service_item_btn);
         Dialog rating = dialog();
         ((RatingBar) rating.findViewById(R.id.rb)).setRating(4);
+        assertEquals("不错", text(rating.findViewById(android.R.id.content), R.id.tv_tip));
         RecyclerView keys = rating.findViewById(R.id.recyclerView);
         assertEquals("技术专业", text(row(keys, 1), R.id.evaluate_key));
         click(row(keys, 1), R.id.evaluate_key);

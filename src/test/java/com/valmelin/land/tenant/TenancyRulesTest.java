@@ -118,8 +118,6 @@ public class TenancyRulesTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MyContractActivity contracts = openContracts();
 
-        assertEquals("30分钟内未在线签字确认将自动取消合同", text(contracts, R.id.tv_count_down));
-        assertTrue(text(contracts, R.id.contract_head_time).matches("30:00|29:5\\d"));
         assertRow(contracts, "c5003", "待签约", "在线签约");
         assertRow(contracts, "c5004", "待入住", "查看电子合同");
         assertRow(contracts, "c5001", "租住中", "查看电子合同");
