@@ -24,14 +24,10 @@ public class ShareSDK {
 
     /**
      * Stand-in hook: the account the platform's sign-in returns, as PlatformDb entries ("userID",
-     * "nickname", "icon", plus extras such as "unionid"); null makes the client missing again.
+     * "nickname", "icon", plus extras such as "unionid").
      */
     public static void setStandInAccount(String platformName, Map<String, String> dbData) {
-        if (dbData == null) {
-            sAccounts.remove(platformName);
-        } else {
-            sAccounts.put(platformName, new HashMap<>(dbData));
-        }
+        sAccounts.put(platformName, new HashMap<>(dbData));
     }
 
     /**

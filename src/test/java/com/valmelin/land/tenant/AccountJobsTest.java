@@ -52,7 +52,6 @@ import com.valmelin.land.tenant.mvp.ui.mine.MineFragment;
 import com.valmelin.land.tenant.mvp.ui.mine.SettingActivity;
 import com.valmelin.land.tenant.mvp.ui.person.PersonDataActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -87,13 +86,6 @@ public class AccountJobsTest {
     static final String TENANT_PASSWORD = "123456";
     static final String NEW_PHONE = "13912345678";
     static final String NEW_PASSWORD = "Tenant@2024x";
-
-    @After
-    public void forgetStandInAccounts() {
-        ShareSDK.setStandInAccount(QQ.NAME, null);
-        ShareSDK.setStandInAccount(SinaWeibo.NAME, null);
-        ShareSDK.setStandInAccount(Wechat.NAME, null);
-    }
 
     // ---- J3-J9: logging in, registering, passwords ----
 

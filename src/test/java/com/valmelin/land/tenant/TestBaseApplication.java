@@ -10,7 +10,9 @@ import com.teltanor.ui.dialog.checkurl.IpModel;
 import com.valmelin.land.tenant.utils.BdLocationUtil;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.Collections;
+import java.util.Map;
 
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
@@ -21,8 +23,8 @@ import rx.schedulers.Schedulers;
  * work runs at once (results still arrive through the main looper). Each test gets a new
  * application, so the singletons that hold the previous one's state are dropped first (Glide's
  * too: the server's next state may serve another picture under a URL it has cached), and the
- * stand-ins that a test may hand data (the places of the map search, the pictures of the picker)
- * start empty.
+ * stand-ins that a test may hand data or read back (the places of the map search, the pictures of
+ * the picker, the share platforms, their accounts and the last share) start empty.
  */
 public class TestBaseApplication extends BaseApplication {
     private static final String[][] HELD_STATE = {
@@ -35,6 +37,9 @@ public class TestBaseApplication extends BaseApplication {
             {"com.chinaums.pppay.unify.UnifyPayPlugin", "sInstance"},
             {"com.baidu.location.LocationClient", "sStandInLocation"},
             {"com.mob.MobSDK", "sContext"},
+            {"cn.sharesdk.onekeyshare.OnekeyShare", "sLastShareParams"},
+            {"cn.sharesdk.framework.ShareSDK", "sPlatforms"},
+            {"cn.sharesdk.framework.ShareSDK", "sAccounts"},
             {"com.valmelin.land.tenant.utils.BdLocationUtil", "locationClient"},
     };
 
@@ -69,6 +74,10 @@ public class TestBaseApplication extends BaseApplication {
     private static void clear(Class<?> type, Object owner, String name) throws ReflectiveOperationException {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
-        field.set(owner, field.getType() == long.class ? (Object) 0L : null);
+        if (Modifier.isFinal(field.getModifiers())) {
+            ((Map<?, ?>) field.get(owner)).clear();
+        } else {
+            field.set(owner, field.getType() == long.class ? (Object) 0L : null);
+        }
     }
 }
