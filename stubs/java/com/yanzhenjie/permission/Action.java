@@ -1,6 +1,6 @@
 /**
- * Stand-in for AndPermission's Action (not served by Maven Central): called with the granted or
- * the denied permissions.
+ * Stand-in for AndPermission's Action (no version on Maven Central fits the app's calls, see
+ * AndPermission): called with the granted or the denied permissions.
  */
 package com.yanzhenjie.permission;
 

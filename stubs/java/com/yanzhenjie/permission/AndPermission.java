@@ -1,7 +1,9 @@
 /**
- * Stand-in for AndPermission's AndPermission entry class (not served by Maven Central): runtime
- * permissions through the platform (ContextCompat.checkSelfPermission and a permission request
- * made by a headless fragment), see PermissionRequest.
+ * Stand-in for AndPermission's AndPermission entry class. Maven Central serves
+ * com.yanzhenjie:permission, but no served version fits the app's calls: 2.0.0-rc12 needs the old
+ * support Fragment, and 2.0.0 / 2.0.2 lack Setting. Runtime permissions go through the platform
+ * (ContextCompat.checkSelfPermission and a permission request made by a headless fragment), see
+ * PermissionRequest.
  */
 package com.yanzhenjie.permission;
 

@@ -1,5 +1,6 @@
 /**
- * Stand-in for AndPermission's option chain start (not served by Maven Central).
+ * Stand-in for AndPermission's option chain start (no version on Maven Central fits the app's
+ * calls, see AndPermission).
  */
 package com.yanzhenjie.permission;
 

@@ -1,7 +1,7 @@
 /**
- * Stand-in part of AndPermission (not served by Maven Central): the headless fragment that asks
- * the system for permissions and hands the answer back to its PermissionRequest, then removes
- * itself.
+ * Stand-in part of AndPermission (no version on Maven Central fits the app's calls, see
+ * AndPermission): the headless fragment that asks the system for permissions and hands the answer
+ * back to its PermissionRequest, then removes itself.
  */
 package com.yanzhenjie.permission;
 

@@ -1,9 +1,10 @@
 /**
- * Stand-in for AndPermission's runtime PermissionRequest (not served by Maven Central). start()
- * checks each permission with ContextCompat.checkSelfPermission: all granted gives onGranted
- * (posted on the main looper). Otherwise, from a FragmentActivity, a headless fragment asks the
- * system and the answer gives onGranted (all granted) or onDenied (with the denied ones); from
- * any other context nothing can be asked, so onDenied gets the missing ones.
+ * Stand-in for AndPermission's runtime PermissionRequest (no version on Maven Central fits the
+ * app's calls, see AndPermission). start() checks each permission with
+ * ContextCompat.checkSelfPermission: all granted gives onGranted (posted on the main looper).
+ * Otherwise, from a FragmentActivity, a headless fragment asks the system and the answer gives
+ * onGranted (all granted) or onDenied (with the denied ones); from any other context nothing can be
+ * asked, so onDenied gets the missing ones.
  */
 package com.yanzhenjie.permission;
 

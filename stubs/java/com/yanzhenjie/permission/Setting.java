@@ -1,7 +1,7 @@
 /**
- * Stand-in for AndPermission's Setting (not served by Maven Central): opens this app's page in
- * the system settings, where the user can grant permissions by hand. Action is what callers run
- * when the user comes back.
+ * Stand-in for AndPermission's Setting (no version on Maven Central fits the app's calls, see
+ * AndPermission): opens this app's page in the system settings, where the user can grant
+ * permissions by hand. Action is what callers run when the user comes back.
  */
 package com.yanzhenjie.permission;
 

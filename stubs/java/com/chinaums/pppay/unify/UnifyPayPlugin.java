@@ -2,8 +2,8 @@
  * Stand-in for the UnifyPay plugin's UnifyPayPlugin (not served by Maven Central): a plain
  * stand-in for a billing service. sendPayRequest records the request and does nothing else, so
  * nothing is ever paid and no result is reported. The listener only hears a result when WeChat's
- * answer reaches getWXListener() (forwarded as errCode / errStr) or when a test calls
- * reportResult. getAppId gives the "appid" of the last WeChat request's pay data.
+ * answer reaches getWXListener() (forwarded as errCode / errStr), which here only a test delivers,
+ * through WXPayEntryActivity. getAppId gives the "appid" of the last WeChat request's pay data.
  */
 package com.chinaums.pppay.unify;
 
