@@ -86,6 +86,8 @@ public class TenancyJobsTest {
         assertEquals("合计：2806.50元", text(bills.findViewById(R.id.bottom_layout), R.id.bill_sum));
         click(bills.findViewById(R.id.pay_now));
         PopBillDi deductions = (PopBillDi) dialog();
+        // Only the two deductible items are rows: hidden rows would still push the pay button down.
+        assertEquals(2, laidOut((RecyclerView) deductions.findViewById(R.id.pop_bill_recycler)).getChildCount());
         click(childRow(deductions.getWindow().getDecorView(), "t7106"), R.id.rl_item_bill_child_select);
         assertEquals("合计：5226.50元", text(deductions, R.id.pop_bill_total));
         click(deductions.getWindow().getDecorView(), R.id.pop_bill_pay);

@@ -52,7 +52,7 @@ public class TenancyRulesTest {
         click(bills.findViewById(R.id.pay_now));
         View popup = dialog().getWindow().getDecorView();
         assertTrue(dialog() instanceof PopBillDi);
-        assertEquals(View.GONE, childRow(popup, "t7101").findViewById(R.id.rootview).getVisibility());
+        assertNull(childRow(popup, "t7101"));
         assertEquals(View.VISIBLE, childRow(popup, "t7106").findViewById(R.id.rootview).getVisibility());
 
         click(popup, R.id.pop_bill_pay);

@@ -31,7 +31,7 @@ public class PopBillDi extends Dialog {
     private MyBillChildAdapter mAdapter;
     private TextView tvTotal;
     /**
-     * 所有账单的全部明细，按账单顺序展开；弹窗模式下的明细适配器只显示其中可抵扣的条目
+     * 所有账单中可抵扣的明细，按账单顺序展开
      */
     private List<MyBillBean.ListBeanX.ListBean> mItems = new ArrayList<>();
     private double totalMoney;
@@ -86,7 +86,12 @@ public class PopBillDi extends Dialog {
         this.totalMoney = totalMoney;
         List<MyBillBean.ListBeanX.ListBean> items = new ArrayList<>();
         for (Object object : data) {
-            items.addAll(((MyBillBean.ListBeanX) object).getList());
+            for (MyBillBean.ListBeanX.ListBean item : ((MyBillBean.ListBeanX) object).getList()) {
+                // Only the deductible items: a row the adapter hides would still take its height.
+                if ("1".equals(item.getDeduction()) && item.getMoneyType() == 2) {
+                    items.add(item);
+                }
+            }
         }
         mItems = items;
         mAdapter.setNewData(mItems);
