@@ -14,77 +14,17 @@ public class CheapRoomListBean {
     }
 
     /**
-     * 有特价房的门店
+     * 有特价房的门店，门店字段与首页门店相同
      */
-    public static class ListBean {
+    public static class ListBean extends StoresInfo {
 
-        /**
-         * 门店 id
-         */
-        private String id;
-        /**
-         * 门店名称
-         */
-        private String hiItemName;
-        /**
-         * 详细地址
-         */
-        private String hiDetailedAddress;
-        /**
-         * 最低月租
-         */
-        private String minPrice;
         /**
          * 剩余特价房套数
          */
         private int teJiaCount;
-        private HiCityBean hiCity;
-        private PicBean pic;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getHiItemName() {
-            return hiItemName;
-        }
-
-        public String getHiDetailedAddress() {
-            return hiDetailedAddress;
-        }
-
-        public String getMinPrice() {
-            return minPrice;
-        }
 
         public int getTeJiaCount() {
             return teJiaCount;
-        }
-
-        public HiCityBean getHiCity() {
-            return hiCity;
-        }
-
-        public PicBean getPic() {
-            return pic;
-        }
-
-        public static class HiCityBean {
-
-            private String name;
-
-            public String getName() {
-                return name;
-            }
-        }
-
-        public static class PicBean {
-
-            private String big;
-
-            public String getBig() {
-                return big;
-            }
         }
     }
 }

@@ -1,32 +1,10 @@
 package com.valmelin.land.tenant.bean;
 
 /**
- * 收藏列表一项：收藏门店时用门店字段，收藏房型时用房型字段
+ * 收藏列表一项：收藏门店时用门店字段（与首页门店相同），收藏房型时用房型字段
  */
-public class CollectionListInfo {
+public class CollectionListInfo extends StoresInfo {
 
-    /**
-     * 门店或房型 id
-     */
-    private String id;
-    /**
-     * 门店名称
-     */
-    private String hiItemName;
-    /**
-     * 详细地址
-     */
-    private String hiDetailedAddress;
-    /**
-     * 门店最低月租
-     */
-    private String minPrice;
-    private HiCityBean hiCity;
-    /**
-     * 门店图片
-     */
-    private PicBean pic;
-    private DiscountBean discount;
     /**
      * 房型名称
      */
@@ -42,34 +20,6 @@ public class CollectionListInfo {
      * 房型图片
      */
     private PicBean pics;
-
-    public String getId() {
-        return id;
-    }
-
-    public String getHiItemName() {
-        return hiItemName;
-    }
-
-    public String getHiDetailedAddress() {
-        return hiDetailedAddress;
-    }
-
-    public String getMinPrice() {
-        return minPrice;
-    }
-
-    public HiCityBean getHiCity() {
-        return hiCity;
-    }
-
-    public PicBean getPic() {
-        return pic;
-    }
-
-    public DiscountBean getDiscount() {
-        return discount;
-    }
 
     public String getRoomTypeName() {
         return roomTypeName;
@@ -93,29 +43,5 @@ public class CollectionListInfo {
 
     public PicBean getPics() {
         return pics;
-    }
-
-    /**
-     * 门店所在城市
-     */
-    public static class HiCityBean {
-
-        private String name;
-
-        public String getName() {
-            return name;
-        }
-    }
-
-    /**
-     * 图片，big 为大图地址
-     */
-    public static class PicBean {
-
-        private String big;
-
-        public String getBig() {
-            return big;
-        }
     }
 }

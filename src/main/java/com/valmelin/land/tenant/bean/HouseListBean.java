@@ -22,80 +22,8 @@ public class HouseListBean {
     }
 
     /**
-     * 门店
+     * 门店，字段与首页门店相同
      */
-    public static class ListBean {
-
-        /**
-         * 门店 id
-         */
-        private String id;
-        /**
-         * 门店名称
-         */
-        private String hiItemName;
-        /**
-         * 详细地址
-         */
-        private String hiDetailedAddress;
-        /**
-         * 最低月租
-         */
-        private String minPrice;
-        private HiCityBean hiCity;
-        private PicBean pic;
-        private DiscountBean discount;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getHiItemName() {
-            return hiItemName;
-        }
-
-        public String getHiDetailedAddress() {
-            return hiDetailedAddress;
-        }
-
-        public String getMinPrice() {
-            return minPrice;
-        }
-
-        public HiCityBean getHiCity() {
-            return hiCity;
-        }
-
-        public PicBean getPic() {
-            return pic;
-        }
-
-        public DiscountBean getDiscount() {
-            return discount;
-        }
-
-        /**
-         * 门店所在城市
-         */
-        public static class HiCityBean {
-
-            private String name;
-
-            public String getName() {
-                return name;
-            }
-        }
-
-        /**
-         * 图片，big 为大图地址
-         */
-        public static class PicBean {
-
-            private String big;
-
-            public String getBig() {
-                return big;
-            }
-        }
+    public static class ListBean extends StoresInfo {
     }
 }
