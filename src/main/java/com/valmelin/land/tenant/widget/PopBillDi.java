@@ -106,7 +106,7 @@ public class PopBillDi extends Dialog {
     private void pay() {
         String contractIds = "";
         for (MyBillBean.ListBeanX.ListBean item : mItems) {
-            if (item.isSelect() && "1".equals(item.getDeduction()) && item.getMoneyType() == 2) {
+            if (item.isSelect()) {
                 if (contractIds.length() > 0) {
                     contractIds = contractIds + "," + item.getTbsId();
                 } else {
