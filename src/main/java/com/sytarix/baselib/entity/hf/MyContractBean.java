@@ -281,7 +281,7 @@ public class MyContractBean implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            // Fifteen values in fixed order, with ints at positions 10 (state) and 14
+            // Nineteen values in fixed order, with ints at positions 10 (state) and 14
             // (renewApplyStatus). The Parcel constructor must read the same sequence with matching
             // readInt and readString calls.
             dest.writeString(this.duration);
@@ -299,6 +299,10 @@ public class MyContractBean implements Parcelable {
             dest.writeString(this.renewFlag);
             dest.writeInt(this.renewApplyStatus);
             dest.writeString(this.mendianPhone);
+            dest.writeString(this.oldContractId);
+            dest.writeString(this.zukeSfz);
+            dest.writeString(this.zukePhone);
+            dest.writeString(this.zukeName);
         }
 
         /**
@@ -328,6 +332,10 @@ public class MyContractBean implements Parcelable {
             this.renewFlag = in.readString();
             this.renewApplyStatus = in.readInt();
             this.mendianPhone = in.readString();
+            this.oldContractId = in.readString();
+            this.zukeSfz = in.readString();
+            this.zukePhone = in.readString();
+            this.zukeName = in.readString();
         }
 
         /**
@@ -354,12 +362,13 @@ public class MyContractBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The Parcel constructor reads timeType, time and list in this same order.
+        // The Parcel constructor reads timeType, time, list and signType in this same order.
         dest.writeString(this.timeType);
         dest.writeInt(this.time);
         // A null list is written as a marker and comes back null from createTypedArrayList, not
         // empty.
         dest.writeTypedList(this.list);
+        dest.writeString(this.signType);
     }
 
     /**
@@ -372,6 +381,7 @@ public class MyContractBean implements Parcelable {
         this.timeType = in.readString();
         this.time = in.readInt();
         this.list = in.createTypedArrayList(ListBean.CREATOR);
+        this.signType = in.readString();
     }
 
     public static final Creator<MyContractBean> CREATOR = new Creator<MyContractBean>() {
