@@ -116,6 +116,8 @@ public final class PermissionUtils {
     public void request() {
         mPermissionsGranted.clear();
         mPermissionsRequest.clear();
+        mPermissionsDenied.clear();
+        mPermissionsDeniedForever.clear();
         for (String permission : mPermissions) {
             if (isGranted(permission)) {
                 mPermissionsGranted.add(permission);
