@@ -25,6 +25,7 @@ public class CommonTitle extends LinearLayout {
 
     public CommonTitle(Context context) {
         super(context);
+        init(context, null);
     }
 
     public CommonTitle(Context context, AttributeSet attrs) {
@@ -65,6 +66,7 @@ public class CommonTitle extends LinearLayout {
         // Defaults to 0 when title_bg is unset, and resource 0 clears the background.
         int bg = array.getResourceId(R.styleable.CommonTitle_title_bg, 0);
         mTitleLayout.setBackgroundResource(bg);
+        array.recycle();
 
     }
 
