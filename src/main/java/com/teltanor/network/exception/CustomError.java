@@ -27,7 +27,8 @@ public class CustomError implements IBaseError {
         } else if (e instanceof SocketTimeoutException) {
             showToast("网络链接超时!", isShowMsg);
         } else if (e instanceof HttpException) {
-            showToast("404!找不到服务器!", isShowMsg);
+            int code = ((HttpException) e).code();
+            showToast(code == 404 ? "404!找不到服务器!" : code + "!服务器错误!", isShowMsg);
         } else if (e instanceof IllegalStateException) {
             // Uses the exception's own message. Concatenating with "" turns a missing message into
             // "null" rather than throwing.
