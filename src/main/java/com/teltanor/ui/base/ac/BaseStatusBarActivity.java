@@ -234,18 +234,20 @@ public abstract class BaseStatusBarActivity<P extends IPresenter> extends AppCom
      */
     @Override
     public void showMessage(String message) {
-        if (this.mShowMessageDialog == null) {
-            this.mShowMessageDialog = new QMUITipDialog.Builder(this)
-                    .setIconType(QMUITipDialog.Builder.ICON_TYPE_NOTHING)
-                    .setTipWord(message)
-                    .create();
+        if (this.mShowMessageDialog != null) {
+            this.mShowMessageDialog.dismiss();
         }
-        this.mShowMessageDialog.show();
+        this.mShowMessageDialog = new QMUITipDialog.Builder(this)
+                .setIconType(QMUITipDialog.Builder.ICON_TYPE_NOTHING)
+                .setTipWord(message)
+                .create();
+        final QMUITipDialog dialog = this.mShowMessageDialog;
+        dialog.show();
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (mShowMessageDialog != null) {
-                    mShowMessageDialog.dismiss();
+                dialog.dismiss();
+                if (mShowMessageDialog == dialog) {
                     mShowMessageDialog = null;
                 }
             }
@@ -264,12 +266,13 @@ public abstract class BaseStatusBarActivity<P extends IPresenter> extends AppCom
 
     @Override
     public void showLoading(String message) {
-        if (this.mLoadingTipDialog == null) {
-            this.mLoadingTipDialog = new QMUITipDialog.Builder(this)
-                    .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
-                    .setTipWord(message)
-                    .create();
+        if (this.mLoadingTipDialog != null) {
+            this.mLoadingTipDialog.dismiss();
         }
+        this.mLoadingTipDialog = new QMUITipDialog.Builder(this)
+                .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
+                .setTipWord(message)
+                .create();
         this.mLoadingTipDialog.show();
     }
 
