@@ -38,7 +38,7 @@ public abstract class BaseBarLazyFragment<P extends IPresenter> extends BaseLazy
     public void setStatusBarColor(int color) {
         if (mImmersionBar != null) {
             mImmersionBar
-                    .statusBarColor(R.color.colorAccent)
+                    .statusBarColor(color)
                     .keyboardEnable(true)
                     .init();
         }
