@@ -87,12 +87,13 @@ public abstract class XMVPFragment<P extends IPresenter> extends SupportFragment
 
     @Override
     public void showLoading(String message) {
-        if (this.mLoadingTipDialog == null) {
-            this.mLoadingTipDialog = new QMUITipDialog.Builder(getActivity())
-                    .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
-                    .setTipWord(message)
-                    .create();
+        if (this.mLoadingTipDialog != null) {
+            this.mLoadingTipDialog.dismiss();
         }
+        this.mLoadingTipDialog = new QMUITipDialog.Builder(getActivity())
+                .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
+                .setTipWord(message)
+                .create();
         this.mLoadingTipDialog.show();
     }
 
