@@ -66,7 +66,7 @@ public class DebuggerManager<T extends IpModel> {
     }
 
     public T getCurrentIpMode() {
-        if (cacheDatas != null) {
+        if (cacheDatas != null && !cacheDatas.isEmpty()) {
             // 位置越界时退回第一项
             int position = mCurrentPosition >= 0 && mCurrentPosition < cacheDatas.size() ? mCurrentPosition : 0;
             return (T) cacheDatas.get(position);
@@ -136,8 +136,10 @@ public class DebuggerManager<T extends IpModel> {
             if (mCurrentPosition == position) {
                 resetPostion();//重置默认位置
                 //回调更换的值
-                if (listener != null)
+                if (listener != null && !cacheDatas.isEmpty())
                     listener.onDataChanged(getCurrentIpMode());
+            } else if (mCurrentPosition > position) {
+                setCurrentPosition(mCurrentPosition - 1);
             }
         }
     }
