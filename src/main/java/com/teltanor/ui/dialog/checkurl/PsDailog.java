@@ -102,7 +102,7 @@ public class PsDailog extends BaseDailog implements RecyclerViewCreator<IpModel>
         //默认用结尾为aaa加上省略的端口
         String tail = ":52001";
         if (adderss.endsWith("aaa") || adderss.endsWith("AAA")) {
-            adderss = adderss.replace("AAA", tail).replace("aaa", tail);
+            adderss = adderss.substring(0, adderss.length() - 3) + tail;
         }
 
         // The new model is saved at once and the list is rebuilt from the manager.
