@@ -26,8 +26,8 @@ import java.util.Map;
 public class PictureViewer extends RelativeLayout {
     public int CURRENT_POSITION = 0;
     /**
-     * Holds PhotoViews keyed by page position. Entries are never removed, so each position reuses
-     * one view for the viewer's lifetime.
+     * Holds PhotoViews keyed by page position. Entries are removed when the pager destroys a page,
+     * so only the pages the pager currently keeps are held.
      */
     Map<Integer, PhotoView> mCache = new HashMap<>();
     /**
@@ -213,8 +213,9 @@ public class PictureViewer extends RelativeLayout {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            // This only detaches the view. It stays in mCache and is reused when the page comes
-            // back.
+            // This detaches the view and drops it from mCache, so a page that comes back gets a
+            // new view.
+            mCache.remove(position);
             container.removeView((View) object);
         }
 
