@@ -127,6 +127,7 @@ public class BaseApplication extends Application {
     private void initCrash() {
         // Set on the current thread only, the main thread here. Crashes on other threads do not
         // reach this handler.
+        final Thread.UncaughtExceptionHandler previousHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.currentThread().setUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
             @Override
             public void uncaughtException(Thread t, Throwable e) {
@@ -152,9 +153,19 @@ public class BaseApplication extends Application {
                     // crash. A write failure is only printed.
                     fileOutputStream = new FileOutputStream(file);
                     fileOutputStream.write(stringBuilder.toString().getBytes());
-                    fileOutputStream.close();
                 } catch (Exception e1) {
                     e1.printStackTrace();
+                } finally {
+                    if (fileOutputStream != null) {
+                        try {
+                            fileOutputStream.close();
+                        } catch (Exception e2) {
+                            e2.printStackTrace();
+                        }
+                    }
+                }
+                if (previousHandler != null) {
+                    previousHandler.uncaughtException(t, e);
                 }
             }
         });
