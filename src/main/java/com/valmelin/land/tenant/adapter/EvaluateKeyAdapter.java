@@ -40,6 +40,9 @@ public class EvaluateKeyAdapter extends BaseQuickAdapter<EvaluateKeyBean.ListBea
         if (!isEnable) {
             ((CheckBox) helper.getView(R.id.evaluate_key)).setEnabled(false);
         } else {
+            CheckBox checkBox = helper.getView(R.id.evaluate_key);
+            checkBox.setOnCheckedChangeListener(null);
+            checkBox.setChecked(mSelectEvaluateKeys.contains(item.getId()));
             helper.setOnCheckedChangeListener(R.id.evaluate_key, new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
