@@ -57,10 +57,6 @@ public class MyBillBean {
             return totalMoney;
         }
 
-        public void setTotalMoney(String totalMoney) {
-            this.totalMoney = totalMoney;
-        }
-
         public boolean isSelect() {
             return select;
         }

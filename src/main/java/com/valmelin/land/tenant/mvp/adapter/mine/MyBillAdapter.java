@@ -67,11 +67,8 @@ public class MyBillAdapter extends BaseQuickAdapter<MyBillBean.ListBeanX, BaseVi
             CheckBox mainCheckBox = parentView.findViewById(R.id.item_bill_select);
             mainCheckBox.setChecked(parentSelectFlag);
         }
-        if (sonHadSelectFlag) {
-            parentBillBeen.setTotalMoney(total.doubleValue() + "元");
-        }
         TextView mainTextMoney = parentView.findViewById(R.id.item_bill_money);
-        mainTextMoney.setText(parentBillBeen.getTotalMoney());
+        mainTextMoney.setText(sonHadSelectFlag ? total.doubleValue() + "元" : parentBillBeen.getTotalMoney());
     }
 
     @Override
@@ -108,6 +105,14 @@ public class MyBillAdapter extends BaseQuickAdapter<MyBillBean.ListBeanX, BaseVi
         recyclerView.setAdapter(billChildAdapter);
 
         arrow.setClickable(false);
+        arrow.setChecked(false);
+        linearLayout.setSelected(false);
+        itemBillTime.setSelected(false);
+        itemBillMoney.setSelected(false);
+        itemBillText.setSelected(false);
+        itemBillText.setText("展开详情");
+        linearLayout.setBackgroundColor(UIUtils.getColor(R.color.white));
+        recyclerView.setVisibility(View.GONE);
         helper.setChecked(R.id.item_bill_select, item.isSelect());
         helper.getView(R.id.rl_item_bill_select).setOnClickListener(new View.OnClickListener() {
             @Override
