@@ -70,6 +70,7 @@ public class MyBillHistoryAdapter extends BaseQuickAdapter<MyBillBean.ListBeanX,
         itemBillArrow.setClickable(false);
         // Selection is stored on the item, not the view, so a reused row is restored from
         // isSelect().
+        helper.setOnCheckedChangeListener(R.id.item_bill_select, null);
         helper.setChecked(R.id.item_bill_select, item.isSelect());
         helper.setOnCheckedChangeListener(R.id.item_bill_select, new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -81,6 +82,14 @@ public class MyBillHistoryAdapter extends BaseQuickAdapter<MyBillBean.ListBeanX,
                 mOnBillCheckedChangeListener.onBillCheckedChanged(isChecked, helper.getAdapterPosition());
             }
         });
+        itemBillArrow.setChecked(false);
+        itemBillLayout.setSelected(false);
+        itemBillTime.setSelected(false);
+        itemBillMoney.setSelected(false);
+        itemBillText.setSelected(false);
+        itemBillText.setText("展开详情");
+        itemBillLayout.setBackgroundColor(UIUtils.getColor(R.color.white));
+        recyclerView.setVisibility(View.GONE);
         itemBillLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
