@@ -56,6 +56,10 @@ public class MyContractAdapter extends BaseQuickAdapter<MyContractBean.ListBean,
             // Within state 1, renewApplyStatus 1 means under review and 3 means rejected. Any
             // other value gets the plain online-signing styling.
             int renewApplyStatus = item.getRenewApplyStatus();
+            helper.setBackgroundRes(R.id.item_contract_head_layout, R.mipmap.contract_head_bg_red);
+            helper.setTextColor(R.id.item_contract_head_status, UIUtils.getColor(R.color.color_red));
+            helper.setTextColor(R.id.item_contract_head_money, UIUtils.getColor(R.color.color_red));
+            helper.setTextColor(R.id.item_contract_head_time, UIUtils.getColor(R.color.color_red));
             if (renewApplyStatus == 1) {
                 helper.setText(R.id.item_contract_head_status, "待审核");
                 helper.setBackgroundRes(R.id.item_contract_btn, R.drawable.gray_stroke_bg_corner_5);
