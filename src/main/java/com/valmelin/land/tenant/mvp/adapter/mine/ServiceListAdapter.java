@@ -159,6 +159,8 @@ public class ServiceListAdapter extends BaseQuickAdapter<ServiceListBean.ListBea
                     PhotoActivity.launch(mActivity, (ArrayList<String>) picList, position);
                 }
             });
+        } else {
+            recyclerView.setAdapter(null);
         }
 
         //展示按键评价
@@ -183,7 +185,9 @@ public class ServiceListAdapter extends BaseQuickAdapter<ServiceListBean.ListBea
             // Rows with more to show start collapsed, with two lines and the evaluation hidden.
             explain.setMaxLines(2);
             tvToggle.setVisibility(View.VISIBLE);
+            tvToggle.setText(Utils.getApp().getString(R.string.text_open));
             evaluateLayout.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.GONE);
         }
 
         // The position is taken at bind time and passed to the evaluate callback.
