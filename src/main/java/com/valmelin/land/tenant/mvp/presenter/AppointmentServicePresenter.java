@@ -19,9 +19,9 @@ public class AppointmentServicePresenter extends BasePresenter<AppointmentServic
         .View> {
     private ServiceModel mServiceModel=ServiceModel.getInstance();
     @Override
-    public void uploadImage(File file) {
-        // The image is compressed with Luban first. The upload starts only in onSuccess, so if
-        // compression fails nothing is uploaded and the view is not told.
+    public void uploadImage(final File file) {
+        // The image is compressed with Luban first. The upload starts in onSuccess; if
+        // compression fails, the original file is uploaded instead.
         Luban.with(UIUtils.getContext())
                 .load(file)
                 .setCompressListener(new OnCompressListener() {
@@ -53,7 +53,7 @@ public class AppointmentServicePresenter extends BasePresenter<AppointmentServic
 
                     @Override
                     public void onError(Throwable e) {
-
+                        onSuccess(file);
                     }
                 }).launch();
     }
