@@ -110,7 +110,7 @@ public class HomePresenter extends XPresent<IHomeView> {
 
                     @Override
                     public void _onError(JesException e) {
-
+                        getV().onCallBackFail();
                     }
                 });
         getV().getSubscriptions().add(subscription);
