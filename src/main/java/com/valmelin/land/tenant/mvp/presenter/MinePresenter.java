@@ -122,7 +122,7 @@ public class MinePresenter extends BasePresenter<MineContract.View> implements M
         // down with the chosen room's contract id.
         String roomId = SPHelper.getStringSF(UIUtils.getContext(), "key_current_house_contract_id");
         // roomList must not be empty or null: item 0 is read even when nothing matches. If no item
-        // matches the saved id, none is checked, but item 0's values are still saved.
+        // matches the saved id, item 0 is checked and its values are saved.
         int selectPosition = 0;
         // With no saved id, only item 0 is set checked. The checked flags of the other items are
         // left as they were.
@@ -131,6 +131,7 @@ public class MinePresenter extends BasePresenter<MineContract.View> implements M
             roomList.get(0).setChecked(true);
         } else {
             //不为 null 时根据保存的合同 id 选中
+            selectPosition = -1;
             for (int i = 0; i < roomList.size(); i++) {
                 // If several items share the contract id, all are checked and the last match sets
                 // selectPosition.
@@ -140,6 +141,10 @@ public class MinePresenter extends BasePresenter<MineContract.View> implements M
                 } else {
                     roomList.get(i).setChecked(false);
                 }
+            }
+            if (selectPosition < 0) {
+                selectPosition = 0;
+                roomList.get(0).setChecked(true);
             }
         }
 
