@@ -57,10 +57,10 @@ public class PersonDataPresenter extends BasePresenter<PersonDataContract.View> 
                     }
 
                     // When compression fails the flow ends here. No upload starts and onFailed is
-                    // not called.
+                    // called.
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.onFailed();
                     }
                 }).launch();
     }
