@@ -21,9 +21,9 @@ import top.zibin.luban.OnCompressListener;
 public class SettingPresenter extends BasePresenter<SettingContract.View> implements SettingContract.Presenter<SettingContract.View> {
     private MineModel mMineModel = MineModel.getInstance();
     @Override
-    public void uploadImage(File file) {
-        // The image is compressed with Luban first. The upload only starts from the compression
-        // success callback.
+    public void uploadImage(final File file) {
+        // The image is compressed with Luban first. The compressed file is uploaded, or the
+        // original file if compression fails.
         Luban.with(UIUtils.getContext())
                 .load(file)
                 .setCompressListener(new OnCompressListener() {
@@ -51,10 +51,10 @@ public class SettingPresenter extends BasePresenter<SettingContract.View> implem
                         mSubscriptions.add(subscription);
                     }
 
-                    // When compression fails no upload starts and the view gets no callback.
+                    // When compression fails the original, uncompressed file is uploaded instead.
                     @Override
                     public void onError(Throwable e) {
-
+                        onSuccess(file);
                     }
                 }).launch();
     }
