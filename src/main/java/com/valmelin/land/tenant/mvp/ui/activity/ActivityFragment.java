@@ -162,6 +162,7 @@ public class ActivityFragment extends BaseFragment implements ActivityFragmentCo
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mActivityFragmentPresenter.detachView();
         unbinder.unbind();
     }
 
