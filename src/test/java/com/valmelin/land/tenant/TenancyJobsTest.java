@@ -70,7 +70,9 @@ public class TenancyJobsTest {
         click(consent.getWindow().getDecorView(), R.id.dialog_btn_yes);
 
         assertEquals("1", Json.str(record("notices", "userId", "10001"), "isAgreePushBalance"));
-        assertEquals(MyBillActivity.class, open(main).get().getClass());
+        Activity bills = open(main).get();
+        assertEquals(MyBillActivity.class, bills.getClass());
+        assertEquals("0755-86001001", bills.getIntent().getStringExtra("mendianPhone"));
         click(main.findViewById(R.id.mine_part_1_bill));
         assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AlertDialog).count());
         assertEquals(MyBillActivity.class, open(main).get().getClass());

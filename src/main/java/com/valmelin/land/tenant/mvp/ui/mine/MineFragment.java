@@ -409,11 +409,13 @@ public class MineFragment extends BaseFragment implements MineContract.View {
             mendianPhone = list.get(0).getMendianPhone();
             mMinePresenter.setSelectHomeItem(list);
         }
-        if (list != null && list.size() >= 2) {
-            // The room switch is shown only when there are two or more rooms.
-            minePartHeadSwitch.setVisibility(View.VISIBLE);
-        } else {
-            minePartHeadSwitch.setVisibility(View.GONE);
+        if (getView() != null) {
+            if (list != null && list.size() >= 2) {
+                // The room switch is shown only when there are two or more rooms.
+                minePartHeadSwitch.setVisibility(View.VISIBLE);
+            } else {
+                minePartHeadSwitch.setVisibility(View.GONE);
+            }
         }
         //所有的领租人房间
         List<SelectRoomBean.ListBean> listLeadRoom = mMinePresenter.getLeadRoomList(list);
@@ -434,6 +436,9 @@ public class MineFragment extends BaseFragment implements MineContract.View {
      * 有老带新 设置带新的钱
      */
     private void setOldBeltNewData() {
+        if (getView() == null) {
+            return;
+        }
         List<SelectRoomBean.ListBean> selectRoomList = (List<SelectRoomBean.ListBean>) SPHelper.getDeviceData(UIUtils.getContext(), "key_select_room_list");
         if (selectRoomList != null && selectRoomList.size() > 0) {
             SelectRoomBean.ListBean currentHouseBean = (SelectRoomBean.ListBean) SPHelper.getDeviceData(UIUtils.getContext(), "key_current_house_bean");
@@ -486,7 +491,9 @@ public class MineFragment extends BaseFragment implements MineContract.View {
 
         }
         UserInfoManager.getInstance().saveLoginInfo(result);
-        setUserInfo();
+        if (getView() != null) {
+            setUserInfo();
+        }
     }
 
     @Override
@@ -602,11 +609,19 @@ public class MineFragment extends BaseFragment implements MineContract.View {
                         break;
 
                     case R.id.dialog_btn_yes:
-                        // Consent is saved before the page opens. The bill page goes through
-                        // openActivityWithTitle, so login and stored-room checks apply again.
+                        // Consent is saved before the page opens. The bill page needs a stored
+                        // room and gets the mendianPhone extra, as on the direct path.
                         mMinePresenter.saveZhangDanHeTongStatus(flag);
                         if ("1".equals(flag)) {
-                            openActivityWithTitle(MyBillActivity.class, null);
+                            if (RoomInfoManager.getInstance().isAvailableRoom()) {
+                                Intent intent = new Intent(getActivity(), MyBillActivity.class);
+                                Bundle bundle = new Bundle();
+                                bundle.putString("mendianPhone", mendianPhone);
+                                intent.putExtras(bundle);
+                                startActivity(intent);
+                            } else {
+                                showNoRoomDialog();
+                            }
                         } else if ("2".equals(flag)) {
                             MyContractActivity.launch(getActivity(), contractresult);
                         }
