@@ -179,6 +179,12 @@ public class MyBillActivity extends BaseBackActivity implements RadioGroup.OnChe
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         FragmentManager fm = getSupportFragmentManager();
+        if (mPendingFragment == null) {
+            mPendingFragment = (MyBillFragment) fm.findFragmentByTag(MyBillFragment.class.getName());
+        }
+        if (mHistoryFragment == null) {
+            mHistoryFragment = (MyBillHistoryFragment) fm.findFragmentByTag(MyBillHistoryFragment.class.getName());
+        }
         FragmentTransaction transaction = fm.beginTransaction();
         //必须先隐藏所有fragment 避免fragment重叠
         hideFragments(transaction);
