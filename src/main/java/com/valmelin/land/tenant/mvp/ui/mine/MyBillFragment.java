@@ -184,7 +184,9 @@ public class MyBillFragment extends BaseListFragment implements MyBillAdapter.On
             }
         }
         // Rows are appended to mData. mTotalRecord reflects only the size of this response.
-        mData.addAll(list);
+        if (list != null) {
+            mData.addAll(list);
+        }
         mAdapter.notifyDataSetChanged();
         refreshViewForFinish("暂无账单");
     }
