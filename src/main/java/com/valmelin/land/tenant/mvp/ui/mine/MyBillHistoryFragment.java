@@ -168,7 +168,9 @@ public class MyBillHistoryFragment extends BaseListFragment implements MyBillHis
             }
         }
         // Rows are appended, and mTotalRecord counts only this response.
-        mData.addAll(list);
+        if (list != null) {
+            mData.addAll(list);
+        }
         mAdapter.notifyDataSetChanged();
         refreshViewForFinish("暂无账单");
     }
