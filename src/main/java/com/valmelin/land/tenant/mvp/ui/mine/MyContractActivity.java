@@ -239,14 +239,14 @@ public class MyContractActivity extends BaseTitleActivity<MyContractPresenter> i
     public void getMyContractListSuccess(MyContractBean contractListBean) {
         if (contractListBean != null) {
             Log.e("result", "getMyContractListSuccess: " + contractListBean.getSignType());
-            // Sign type "4" picks its message by timeType, and getTimeType() must be non-null
-            // there. Any other non-null type shows the 30-minute notice, where "1" means signing
+            // Sign type "4" picks its message by timeType, and a missing timeType clears the
+            // text. Any other non-null type shows the 30-minute notice, where "1" means signing
             // and anything else means payment.
             if (contractListBean.getSignType() != null) {
                 if (contractListBean.getSignType().equals("4")) {
-                    if (contractListBean.getTimeType().equals("2")) {
+                    if ("2".equals(contractListBean.getTimeType())) {
                         tvCountDown.setText("合同确认无误，请尽快支付");
-                    } else if (contractListBean.getTimeType().equals("1")) {
+                    } else if ("1".equals(contractListBean.getTimeType())) {
                         tvCountDown.setText("合同确认无误，请尽快签字");
                     } else {
                         tvCountDown.setText("");
