@@ -133,5 +133,8 @@ public class MyRoomMateActivity extends BaseBackActivity implements MyRoommateCo
     protected void onDestroy() {
         super.onDestroy();
         BusManager.getBus().unregister(this);
+        if (mMyRoommatePresenter != null) {
+            mMyRoommatePresenter.detachView();
+        }
     }
 }
