@@ -121,7 +121,7 @@ public class SelectRoomPopWindow extends BasePopupWindow {
                             // Lead mode stores its filtered list under its own key, so the full
                             // list read by RecommendFriendActivity.initEvent is untouched.
                             if(isLead){
-                                List<SelectRoomBean.ListBean> mData = getLeadRoomList(list);
+                                List<SelectRoomBean.ListBean> mData = getLeadRoomList(list == null ? new ArrayList<SelectRoomBean.ListBean>() : list);
                                 SPHelper.setDeviceData(UIUtils.getContext(), "key_select_lead_room_list", mData);
                                 // An empty list is still stored, then returns before
                                 // setSelectHomeItem, which needs at least one element.
