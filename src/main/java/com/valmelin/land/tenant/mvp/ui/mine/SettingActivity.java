@@ -214,8 +214,8 @@ public class SettingActivity extends BaseBackActivity implements SettingContract
                 .placeholder(R.mipmap.default_avatar).error(R.mipmap.default_avatar));
         // After any successful update, including an avatar-only one, the field's text becomes the
         // current nickname.
-        mCurrentNickName = settingNickname.getText().toString();
-        SpCache.getInstance().putString("user_nick_name", settingNickname.getText().toString());//修改本地昵称缓存
+        mCurrentNickName = settingNickname.getText().toString().trim();
+        SpCache.getInstance().putString("user_nick_name", mCurrentNickName);//修改本地昵称缓存
         settingNickname.setText(SpCache.getInstance().getString("user_nick_name"));
         //通知其他页面更新信息
         BusManager.getBus().post("login", "");
