@@ -334,9 +334,11 @@ public class AppointmentServiceActivity extends BaseBackActivity implements Appo
 
     @Override
     public void uploadImageSuccess(ImageBean imageBean) {
-        // Each successful upload appends one URL. The add button is hidden at exactly three images
-        // and shown otherwise.
-        imageUrls.add(imageBean.getUrl());
+        // Each successful upload appends one URL while fewer than three are present. The add button
+        // is hidden at exactly three images and shown otherwise.
+        if (imageUrls.size() < 3) {
+            imageUrls.add(imageBean.getUrl());
+        }
         if (imageUrls.size() == 3) {
             addImage.setVisibility(View.GONE);
         } else {
