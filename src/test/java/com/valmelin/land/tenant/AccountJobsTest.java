@@ -54,6 +54,7 @@ import com.valmelin.land.tenant.mvp.ui.person.PersonDataActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -247,6 +248,22 @@ public class AccountJobsTest {
         assertEquals("阿林", user.get("nickName").getAsString());
         assertUploadedPicture(user.get("avatar").getAsString());
         assertEquals(MainActivity.class.getName(), nextStarted(profile));
+    }
+
+    @Test
+    public void j10_aPickedAvatarAloneKeepsTheNickname() throws Exception {
+        StandIn.serveImgHost();
+        StandIn.loginAs(Tenant.PHONE);
+        PersonDataActivity profile = Robolectric.buildActivity(PersonDataActivity.class).setup().get();
+        StandIn.pick(Color.rgb(40, 160, 60));
+
+        click(profile, R.id.iv_iconfont_zhaoxiangji);
+        chooseAlbum();
+        click(profile, R.id.upload_btn);
+        waitFor(() -> ShadowToast.showedToast("设置个人信息成功"));
+
+        assertEquals("小林", UserInfoManager.getInstance().getNickName());
+        assertUploadedPicture(state().user("phone", Tenant.PHONE).get("avatar").getAsString());
     }
 
     @Test

@@ -97,7 +97,7 @@ public class PersonDataActivity extends BaseBaseActivity implements PersonDataCo
         // MainActivity.
         closeCurrentActivity = getIntent().getBooleanExtra("key_close_current_activity", false);
         // setUserInfo fills the nickname before the watcher is added, so the prefill does not fire
-        // it. mCurrentUserName stays empty until the user edits the field.
+        // it. mCurrentUserName stays empty until the user edits the field or saves a picked image.
         setUserInfo();
         etNickName.setCursorVisible(false);
         etNickName.addTextChangedListener(new TextWatcher() {
@@ -158,6 +158,7 @@ public class PersonDataActivity extends BaseBaseActivity implements PersonDataCo
                 // Without one, a non-empty name is saved with the cached avatar URL. With neither,
                 // nothing is saved and MainActivity opens.
                 if (file != null) {
+                    mCurrentUserName = etNickName.getText().toString().trim();
                     mPersonDataPresenter.uploadAvatar(mCurrentUserName, file);
                 } else {
                     if (!TextUtils.isEmpty(mCurrentUserName)) {
