@@ -590,7 +590,9 @@ public class FilterView extends LinearLayout implements View.OnClickListener{
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                llContentListView.setVisibility(GONE);
+                if (!isShowing) {
+                    llContentListView.setVisibility(GONE);
+                }
             }
         }, 200);
     }
