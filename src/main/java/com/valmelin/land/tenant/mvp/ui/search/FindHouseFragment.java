@@ -164,8 +164,12 @@ public class FindHouseFragment extends BaseFragment implements BaseQuickAdapter.
             filterView.hide();
             bottomView.setVisibility(View.GONE);
 
-            // Titles go back to their default labels. type, location, minMoney and maxMoney keep
-            // their values for the reload.
+            // Titles go back to their default labels. type, location, minMoney and maxMoney go
+            // back to null for the reload.
+            type = null;
+            location = null;
+            minMoney = null;
+            maxMoney = null;
             tvAreaTitle.setText(getString(R.string.text_area));
             tvSubwayTitle.setText(getString(R.string.text_subway));
             tvPriceTitle.setText(getString(R.string.text_price));
@@ -371,6 +375,7 @@ public class FindHouseFragment extends BaseFragment implements BaseQuickAdapter.
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mFindHousePresenter.detachView();
         unbinder.unbind();
         BusManager.getBus().unregister(this);
     }
