@@ -277,12 +277,14 @@ public class PayPresenter implements IPayPresenter {
     }
 
     /**
-     * A null order returns before the view is told anything. startUpPay runs before info is
+     * A null order restores the view and shows an error before returning. startUpPay runs before info is
      * checked, so the view can receive a null info.
      */
     @Override
     public void startUpNoNativePay(PayInfo info, OrderInfo orderInfo) {
         if (orderInfo == null) {
+            mIPayView.resetView();
+            ToastManager.error(R.string.pay_error);
             return;
         }
         mIPayView.startUpPay(info,orderInfo);
