@@ -164,7 +164,6 @@ public class PayHelper {
                             PayTask alipay = new PayTask(activity);
                             result = alipay.payV2(orderInfo, true);
                         } catch (Exception e) {
-                            EventBus.getDefault().post(new BusPayResult(2, PayType.WX), "pay_result_tag");
                             e.printStackTrace();
                         }
 
@@ -177,13 +176,13 @@ public class PayHelper {
                     public void accept(PayResult payResult) throws Exception {
                         String resultStatus = payResult.getResultStatus();
                         if (payResult == null) {
-                            EventBus.getDefault().post(new BusPayResult(2, PayType.WX), "pay_result_tag");
+                            EventBus.getDefault().post(new BusPayResult(2, PayType.ZFB), "pay_result_tag");
                         } else if ("9000".equals(resultStatus)) {
-                            EventBus.getDefault().post(new BusPayResult(0, PayType.WX), "pay_result_tag");
+                            EventBus.getDefault().post(new BusPayResult(0, PayType.ZFB), "pay_result_tag");
                         } else if ("6001".equals(resultStatus)) {
-                            EventBus.getDefault().post(new BusPayResult(1, PayType.WX), "pay_result_tag");
+                            EventBus.getDefault().post(new BusPayResult(1, PayType.ZFB), "pay_result_tag");
                         } else {
-                            EventBus.getDefault().post(new BusPayResult(2, PayType.WX), "pay_result_tag");
+                            EventBus.getDefault().post(new BusPayResult(2, PayType.ZFB), "pay_result_tag");
                         }
                     }
                 });
