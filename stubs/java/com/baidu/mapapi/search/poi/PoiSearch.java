@@ -113,6 +113,10 @@ public class PoiSearch {
         return true;
     }
 
+    public void destroy() {
+        mListener = null;
+    }
+
     private static boolean matchesKeyword(PoiInfo poi, String keyword) {
         if (keyword == null || keyword.isEmpty()) {
             return true;

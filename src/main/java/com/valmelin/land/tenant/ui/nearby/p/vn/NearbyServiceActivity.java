@@ -272,7 +272,7 @@ public class NearbyServiceActivity extends BaseTitleActivity implements OnGetPoi
             @Override
             public void myLocation(BDLocation bdLocation) {
                 v_rlv_translucent.setVisibility(View.GONE);
-                LogUtil.i("地图找房定位==>" + bdLocation.toString());
+                LogUtil.i("地图找房定位==>" + bdLocation);
                 // A fix that has no city counts as a failure, and no popup opens.
                 if (bdLocation == null || EmptyUtils.isEmpty(bdLocation.getCity())) {
                     Toast.makeText(NearbyServiceActivity.this, "定位失败", Toast.LENGTH_SHORT).show();
@@ -400,6 +400,14 @@ public class NearbyServiceActivity extends BaseTitleActivity implements OnGetPoi
         if (mlatLng != null) {
             BdLocationUtil.move(mlatLng, mBaiduMap, ZOOM_LEVEL);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mPoiSearch != null) {
+            mPoiSearch.destroy();
+        }
+        super.onDestroy();
     }
 
     private class MyPoiOverlay extends PoiOverlay {
