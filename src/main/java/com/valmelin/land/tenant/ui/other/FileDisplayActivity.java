@@ -20,7 +20,7 @@ import java.io.File;
 
 /**
  * Shows a remote PDF by downloading it first and rendering the local copy with PDFView. The hint
- * text is visible only until the download starts reporting progress.
+ * text is visible until the download starts reporting progress, and again if the download fails.
  */
 public class FileDisplayActivity extends BaseTitleActivity {
 
@@ -63,8 +63,7 @@ public class FileDisplayActivity extends BaseTitleActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        // A failed download changes nothing here, so the hint stays as it was when the download
-        // started.
+        // A failed download shows its error in the hint, and the PDF view stays hidden.
         new DownloadUtil().downloadFile(fileUrl, new DownloadListener() {
             @Override
             public void onStart() {
@@ -88,6 +87,9 @@ public class FileDisplayActivity extends BaseTitleActivity {
 
             @Override
             public void onFailure(String erroInfo) {
+                tvHint.setText(erroInfo);
+                tvHint.setVisibility(View.VISIBLE);
+                pdfview.setVisibility(View.GONE);
             }
         });
 
