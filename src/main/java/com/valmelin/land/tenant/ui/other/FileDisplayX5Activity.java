@@ -89,6 +89,8 @@ public class FileDisplayX5Activity extends BaseTitleActivity {
 
             @Override
             public void onFailure(String erroInfo) {
+                tvHint.setText(erroInfo);
+                tvHint.setVisibility(View.VISIBLE);
             }
         });
 
