@@ -175,9 +175,10 @@ public class RentDataActivity extends BaseTitleActivity<RentDataPresenter> imple
             etContactName.setText(userInfo.getEmergencyPeo());
             etContactPhone.setText(userInfo.getEmergencyPeoPhone());
 
-            // The relation must not be null, since a switch on a null String throws. Codes outside
-            // "1" to "5" leave no relation selected, so submit will ask for one.
-            switch (userInfo.getEmergencyPeoRelation()) {
+            // A null relation is switched as an empty string, since a switch on a null String
+            // throws. Codes outside "1" to "5" leave no relation selected, so submit will ask for
+            // one.
+            switch (userInfo.getEmergencyPeoRelation() == null ? "" : userInfo.getEmergencyPeoRelation()) {
                 case "1":
                     guanxiTypesSelected = TongZhuRenGuanXiType.FUMU;
                     tv_yu_ruzhuren_guanxi.setText(guanxiTypesSelected.getName());
