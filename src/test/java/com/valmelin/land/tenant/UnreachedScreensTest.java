@@ -30,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+
 /**
  * The screens of other versions that nothing in the app opens: each still builds its layout and
  * binds its views when started directly.
@@ -46,7 +48,11 @@ public class UnreachedScreensTest {
         show(ListWithTitleActivity.class, new Intent().putExtra("title_name", "我的收藏"));
         show(FileDisplayActivity.class, new Intent().putExtra("title", "合同").putExtra("fileUrl",
                 StandIn.server().url("/file/contract-c5001.pdf")));
-        show(RoomDetailsActivity2.class, new Intent().putExtra("roomId", "r1101-0806"));
+        StandIn.loginAs(Tenant.PHONE);
+        Activity room = show(RoomDetailsActivity2.class, new Intent().putExtra("roomId", "r1101-0806"));
+        room.findViewById(R.id.banner).performClick();
+        assertEquals(Arrays.asList(StandIn.server().url("/img/rt1101.png")),
+                shadowOf(room).getNextStartedActivity().getStringArrayListExtra("pics"));
         Activity roomType = show(RoomTypeDetailsActivity2.class, new Intent().putExtra("roomTypeId", "1101"));
 
         assertEquals("精致单间", ((TextView) roomType.findViewById(R.id.tv_stores_name)).getText().toString());

@@ -104,19 +104,4 @@ public class RoomDetailBean {
             return key;
         }
     }
-
-    /**
-     * 图片
-     */
-    public static class PicBean {
-
-        /**
-         * 大图地址
-         */
-        private String big;
-
-        public String getBig() {
-            return big;
-        }
-    }
 }

@@ -62,7 +62,7 @@ public class RoomDetailsActivity2 extends BaseTitleActivity<RoomPresenter> imple
     LinearLayout llReserve;
     private String mRoomId;
     private String mPhoneNo;
-    private RoomDetailBean.PicBean mPic;
+    private String mPic;
     @BindView(R.id.tv_signing)
     TextView tvSigning;
     private boolean isCanMakeAnAppointment = true;
@@ -152,7 +152,7 @@ public class RoomDetailsActivity2 extends BaseTitleActivity<RoomPresenter> imple
                 }
             } else if (i == R.id.banner) {
                 ArrayList<String> list = new ArrayList<>();
-                list.add(mPic.getBig());
+                list.add(mPic);
                 PhotoActivity.launch(RoomDetailsActivity2.this, list, 0);
             }
         }
@@ -191,6 +191,7 @@ public class RoomDetailsActivity2 extends BaseTitleActivity<RoomPresenter> imple
 
             // The banner is only clickable when a picture exists.
             if (EmptyUtils.isNotEmpty(bean.getPic())) {
+                mPic = bean.getPic();
                 ImageLoaderManager.getLoader().defLoad(bean.getPic(), mBanner);
                 mBanner.setOnClickListener(mPerfectClickListener);
             }
