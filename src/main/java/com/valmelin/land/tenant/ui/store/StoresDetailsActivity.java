@@ -221,8 +221,8 @@ public class StoresDetailsActivity extends BaseTitleActivity<StoresPresenter> im
         tvStoresName.setText(mStoreName);
         getP().getStoresDetails(mHouseItemId);
         getP().getStoresConfiguration(mHouseItemId,"3");
-        // Collection state is only asked for when logged in. Otherwise isCollection stays null and
-        // the collect button sends nothing.
+        // Collection state is only asked for when logged in. Otherwise isCollection stays null
+        // until the collect button asks for it.
         if (UserInfoManager.getInstance().isLogin()) {
             getP().isCollection(mHouseItemId,1);
         }
@@ -559,15 +559,17 @@ public class StoresDetailsActivity extends BaseTitleActivity<StoresPresenter> im
                 return;
             }
             if (isCollection != null) {
-                // Requests the opposite of the current state. Nothing is sent until the state is
+                // Requests the opposite of the current state. No toggle is sent until the state is
                 // known, which avoids toggling from a guess.
                 getP().addAndCancelCollection(mHouseItemId, !isCollection,1);
+            } else {
+                getP().isCollection(mHouseItemId,1);
             }
         } else if (RightViewType.RIGHT.getType().equals(rightViewType.getType())) {
             if (!UserInfoManager.getInstance().checkLogin(this, true)) {
                 return;
             }
-            if (EmptyUtils.isNotEmpty(mHouseItemId)) {
+            if (EmptyUtils.isNotEmpty(mHouseItemId) && mDetailInfo != null) {
                 // The first banner's large image is the share icon, or an empty string when there
                 // are no banners.
                 String icon = EmptyUtils.isNotEmpty(mBannerDatas) ? mBannerDatas.get(0).getBig() : "";
