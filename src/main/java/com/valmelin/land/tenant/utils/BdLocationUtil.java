@@ -74,7 +74,9 @@ public class BdLocationUtil {
      * After this the next requestLocation builds a new client through initLoaction.
      */
     public void reset() {
-        locationClient.stop();
+        if (locationClient != null) {
+            locationClient.stop();
+        }
         locationClient = null;
     }
 
