@@ -58,7 +58,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.util.Arrays;
 import java.util.Map;
 
@@ -275,7 +274,7 @@ public class BrowseJobsTest {
         assertEquals(Arrays.asList(QQ.NAME, "深圳科技园公寓", StandIn.server().url("/img/store1001-1.png"),
                         "https://wechat.tenant-app.example/homeCenter/housedetailed.html?houseItemId=1001&isPhone=1"),
                 Arrays.asList(shared.get("platform"), shared.get("title"), shared.get("imageUrl"), shared.get("titleUrl")));
-        assertTrue(new File((String) shared.get("imagePath")).isFile());
+        assertFalse(shared.containsKey("imagePath"));
 
         clickRow(store.findViewById(R.id.recyclerView), "一室一厅");
         RoomTypeDetailsActivity roomType = StandIn.next(store);

@@ -48,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.Map;
 
@@ -330,6 +331,7 @@ public class ServiceJobsTest {
         Map<String, Object> shared = OnekeyShare.getLastShareParams();
         assertEquals(Wechat.NAME, shared.get("platform"));
         assertTrue(((String) shared.get("url")).contains("userId=10001&houseItemId=1001&isShow=1"));
+        assertTrue(new File((String) shared.get("imagePath")).isFile());
     }
 
     // ---- helpers ----

@@ -49,20 +49,16 @@ public class ShareSDKUtils {
     private static String DEF_TITLE_STR = "";
     private static String DEF_CONTENT_STR = "";
     private static String DEF_LOGO_URL = "http://images.tenant-app.example/default_logo.png";
-    /**
-     * Shared by openShareDialog and shareRecommendFriend; each call replaces the previous dialog.
-     */
-    private static ShareDialog mShareDialog;
 
     public static void openShareDialog(final FragmentActivity activity, final String houseItemId, final String roomTypeId, final String title, final String message, final String logo) {
-        mShareDialog = new ShareDialog(activity);
-        mShareDialog.setOnShareClickListener(new ShareDialog.OnShareClickListener() {
+        final ShareDialog shareDialog = new ShareDialog(activity);
+        shareDialog.setOnShareClickListener(new ShareDialog.OnShareClickListener() {
             @Override
             public void onShart(ShareDialog.ShareType shareType) {
                 share(activity, shareType, houseItemId, roomTypeId, title, message, logo);
             }
         });
-        mShareDialog.showDialog();
+        shareDialog.showDialog();
     }
 
     /**
@@ -82,9 +78,10 @@ public class ShareSDKUtils {
         } else {
             oks.setImageData(BitmapFactory.decodeResource(activity.getResources(), R.mipmap.placeholder));
         }
-        // The path is set again on every call from a fresh asset copy. It is "" when the copy
-        // fails.
-        oks.setImagePath(ShareSDKUtils.getDefImagePath(activity));
+        // Without a logo or defLogoPath, an already copied placeholder is used if it exists.
+        if (EmptyUtils.isEmpty(logo) && EmptyUtils.isEmpty(defLogoPath) && checkDefIamgeexist()) {
+            oks.setImagePath(FILE_PATH + "/placeholder.png");
+        }
         oks.setTitleUrl(getShareUrl(houseItemId, roomTypeId));
 
         // Share types other than QQ, Wechat and WechatMoments leave the platform unset.
@@ -139,8 +136,6 @@ public class ShareSDKUtils {
      * @param clickUrl 点击分享的图片的url
      */
     public static void openShareDialogForTenantStory(final Activity activity, final String title, final String message, final String logo, final String clickUrl) {
-        // This dialog is held locally, not in mShareDialog, so the other share entry points do not
-        // replace it.
         final ShareDialog shareDialog = new ShareDialog(activity);
         shareDialog.setOnShareClickListener(new ShareDialog.OnShareClickListener() {
             @Override
@@ -285,8 +280,7 @@ public class ShareSDKUtils {
         // been copied yet.
         if (EmptyUtils.isEmpty(logo)) {
             if (checkDefIamgeexist()) {
-                // The image already exists, so startShare finds it through its own getDefImagePath
-                // call.
+                // The image already exists, so startShare uses the existing copy.
                 startShare(activity, shareType, houseItemId, roomTypeId, title, message, logo, "");
             } else {
                 new PermissionHelper().requestPermission(activity, new Action<List<String>>() {
@@ -311,8 +305,8 @@ public class ShareSDKUtils {
     }
 
     public static void shareRecommendFriend(final Activity activity) {
-        mShareDialog = new ShareDialog(activity);
-        mShareDialog.setOnShareClickListener(new ShareDialog.OnShareClickListener() {
+        final ShareDialog shareDialog = new ShareDialog(activity);
+        shareDialog.setOnShareClickListener(new ShareDialog.OnShareClickListener() {
             @Override
             public void onShart(ShareDialog.ShareType shareType) {
                 OnekeyShare oks = new OnekeyShare();
@@ -348,11 +342,11 @@ public class ShareSDKUtils {
                 }
 
                 oks.show(activity);
-                // Dismisses whichever dialog mShareDialog holds at click time.
-                mShareDialog.dismiss();
+                // Dismisses this dialog.
+                shareDialog.dismiss();
             }
         });
-        mShareDialog.showDialog();
+        shareDialog.showDialog();
     }
 
 }
