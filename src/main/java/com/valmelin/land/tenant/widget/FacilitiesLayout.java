@@ -148,6 +148,7 @@ public class FacilitiesLayout extends RelativeLayout implements RecyclerViewCrea
             setVisibility(VISIBLE);
             // Up to count items are shown as they are, with no toggle.
             if (beans.size() <= count) {
+                mAdapter.setOnItemClickListener(null);
                 mAdapter.setNewData(beans);
             } else {
                 // With count 6 and 10 items, the collapsed view shows 5 items plus "更多", filling
