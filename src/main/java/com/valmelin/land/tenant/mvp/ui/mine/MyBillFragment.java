@@ -392,4 +392,10 @@ public class MyBillFragment extends BaseListFragment implements MyBillAdapter.On
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        mMyBillPresenter.detachView();
+        super.onDestroyView();
+    }
+
 }

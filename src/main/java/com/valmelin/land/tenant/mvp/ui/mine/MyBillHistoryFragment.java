@@ -245,4 +245,10 @@ public class MyBillHistoryFragment extends BaseListFragment implements MyBillHis
         clear();
     }
 
+    @Override
+    public void onDestroyView() {
+        mMyBillPresenter.detachView();
+        super.onDestroyView();
+    }
+
 }

@@ -50,4 +50,10 @@ public class RecommendListFragment extends BaseListFragment implements Recommend
         refreshViewForFinish("没有数据");
     }
 
+    @Override
+    public void onDestroyView() {
+        mRecommendListPresenter.detachView();
+        super.onDestroyView();
+    }
+
 }

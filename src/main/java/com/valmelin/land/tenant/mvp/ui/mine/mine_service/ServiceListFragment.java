@@ -164,4 +164,11 @@ public class ServiceListFragment extends BaseListFragment implements ServiceCont
                 break;
         }
     }
+
+    @Override
+    public void onDestroyView() {
+        mServicePresenter.detachView();
+        super.onDestroyView();
+    }
+
 }
