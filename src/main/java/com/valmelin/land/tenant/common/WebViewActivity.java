@@ -67,6 +67,9 @@ public class WebViewActivity extends BaseTitleActivity {
         super.bindBefor();
         final EasyWebFragment topicWebFragment = EasyWebFragment.getInstance(url, R.color.colorAccent);
         final FragmentManager fg = getSupportFragmentManager();
+        if (fg.findFragmentByTag(EasyWebFragment.class.getName()) != null) {
+            return;
+        }
         // Added under the fragment class name as tag into content_fg.
         fg.beginTransaction().add(R.id.content_fg, topicWebFragment, EasyWebFragment.class.getName()).show(topicWebFragment).commit();
     }

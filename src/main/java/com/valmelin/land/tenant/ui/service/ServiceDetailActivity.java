@@ -53,6 +53,9 @@ public class ServiceDetailActivity extends BaseTitleActivity {
         // This runs in bindBefor, so mInfo must already be set by getIntent.
         EasyWebFragment fragment = EasyWebFragment.getInstance(url);
         FragmentManager manager = getSupportFragmentManager();
+        if (manager.findFragmentByTag(EasyWebFragment.class.getName()) != null) {
+            return;
+        }
         FragmentTransaction transaction = manager.beginTransaction();
         // The fragment is tagged with its class name, so it can be found by that tag later.
         transaction.add(R.id.content_fg, fragment, EasyWebFragment.class.getName());
