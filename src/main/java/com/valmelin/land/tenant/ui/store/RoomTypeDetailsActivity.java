@@ -275,10 +275,12 @@ public class RoomTypeDetailsActivity extends BaseTitleActivity<StoresPresenter> 
                 return;
             }
             // Collection can be toggled only once its state is known. isCollection stays null
-            // until callBackCollectStatus or callBackCollect sets it, so a tap before that does
-            // nothing.
+            // until callBackCollectStatus or callBackCollect sets it, so a tap before that asks
+            // for the state.
             if (isCollection != null)
                 getP().addAndCancelCollection(mRoomTypeId, !isCollection, 2);
+            else
+                getP().isCollection(mRoomTypeId, 2);
         } else if (RightViewType.RIGHT.getType().equals(type.getType())) {
             if (!UserInfoManager.getInstance().checkLogin(this, true)) {
                 return;

@@ -223,10 +223,12 @@ public class RoomTypeDetailsActivity2 extends BaseTitleActivity<StoresPresenter>
             //收藏
             if (!UserInfoManager.getInstance().checkLogin(this, true)) return;
             // isCollection stays null until callBackCollectStatus or callBackCollect sets it, so a
-            // tap before then sends nothing. The negation cancels an existing collection and adds
-            // a missing one.
+            // tap before then asks for the state. The negation cancels an existing collection and
+            // adds a missing one.
             if (isCollection != null) {
                 getP().addAndCancelCollection(mRoomTypeId,!isCollection, 2);
+            } else {
+                getP().isCollection(mRoomTypeId, 2);
             }
         } else if (RightViewType.RIGHT.getType().equals(rightViewEnum.getType())) {
             //分享
