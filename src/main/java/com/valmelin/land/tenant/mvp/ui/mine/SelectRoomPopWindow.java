@@ -204,8 +204,8 @@ public class SelectRoomPopWindow extends BasePopupWindow {
 
     /**
      * Marks the room whose contract id matches the saved one; for example, with saved id B and ids
-     * [A, B, C], position 1. With no saved id, the first room is used. If no id matches, no row is
-     * checked but room 0 is still saved as current. The list must not be empty.
+     * [A, B, C], position 1. With no saved id, or if no id matches, the first room is checked and
+     * saved as current. The list must not be empty.
      */
     private List<SelectRoomBean.ListBean> setSelectHomeItem(List<SelectRoomBean.ListBean> list) {
         String currentContractId = SPHelper.getStringSF(UIUtils.getContext(), "key_current_house_contract_id");
@@ -214,6 +214,7 @@ public class SelectRoomPopWindow extends BasePopupWindow {
             list.get(0).setChecked(true);
             selectPosition = 0;
         } else {
+            selectPosition = -1;
             for (int j = 0; j < list.size(); j++) {
                 if (currentContractId.equals(list.get(j).getContractId())) {
                     selectPosition = j;
@@ -221,6 +222,10 @@ public class SelectRoomPopWindow extends BasePopupWindow {
                 } else {
                     list.get(j).setChecked(false);
                 }
+            }
+            if (selectPosition < 0) {
+                selectPosition = 0;
+                list.get(0).setChecked(true);
             }
         }
         // Same keys as an item click, minus the discount money.
