@@ -131,24 +131,23 @@ public abstract class XMVPFragment<P extends IPresenter> extends SupportFragment
 
     //显示弹窗
     public void showDialogMessage(String tip){
-        // The dialog is reused while it exists. It keeps the text it was built with until the
-        // delayed task clears it.
-        if (this.mShowMessageDialog == null) {
-            this.mShowMessageDialog = new QMUITipDialog.Builder(getActivity())
-                    .setIconType(QMUITipDialog.Builder.ICON_TYPE_NOTHING)
-                    .setTipWord(tip)
-                    .create();
+        // Each call replaces a showing tip with a new dialog for this tip.
+        if (this.mShowMessageDialog != null) {
+            this.mShowMessageDialog.dismiss();
         }
-
-        this.mShowMessageDialog.show();
+        this.mShowMessageDialog = new QMUITipDialog.Builder(getActivity())
+                .setIconType(QMUITipDialog.Builder.ICON_TYPE_NOTHING)
+                .setTipWord(tip)
+                .create();
+        final QMUITipDialog dialog = this.mShowMessageDialog;
+        dialog.show();
         // Handler() binds to the calling thread's Looper, so call this from the main thread. The
         // tip closes after 1000 ms.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (mShowMessageDialog!=null){
-                    mShowMessageDialog.dismiss();
-                    // Clearing it makes the next call build a dialog with the new tip.
+                dialog.dismiss();
+                if (mShowMessageDialog == dialog) {
                     mShowMessageDialog = null;
                 }
             }
