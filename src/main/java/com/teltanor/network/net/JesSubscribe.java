@@ -89,8 +89,10 @@ public abstract class JesSubscribe<T> extends Subscriber<T> {
             exception = new JesException("网络链接超时!", 100021);
             showToast("网络链接超时!");
         } else if (e instanceof HttpException) {
-            exception = new JesException("404!找不到服务器!", 100022);
-            showToast("404!找不到服务器!");
+            int code = ((HttpException) e).code();
+            String message = code == 404 ? "404!找不到服务器!" : code + "!服务器错误!";
+            exception = new JesException(message, 100022);
+            showToast(message);
         } else if (e instanceof IllegalStateException) {
             exception = new JesException(e.getMessage(), 100023);
             showToast(""+e.getMessage());

@@ -11,6 +11,8 @@ import com.teltanor.network.exception.JesException;
 import com.teltanor.network.inf.INetView;
 import com.teltanor.network.net.JesSubscribe;
 
+import okhttp3.ResponseBody;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +23,9 @@ import java.net.ConnectException;
 import java.util.ArrayList;
 import java.util.List;
 
+import retrofit2.HttpException;
+import retrofit2.Response;
+
 /** The layer below the screens: the transport failures that JesSubscribe reports. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkLayerTest {
@@ -30,6 +35,7 @@ public class NetworkLayerTest {
         assertFailure(new ConnectException(), 100020, "网络链接失败,请链接网络!");
         assertFailure(new JsonSyntaxException("bad"), 100024, "解析错误!");
         assertFailure(new RuntimeException(), 100025, "未知错误!");
+        assertFailure(new HttpException(Response.error(500, ResponseBody.create(null, ""))), 100022, "500!服务器错误!");
     }
 
     private void assertFailure(Throwable failure, int code, String message) {
