@@ -150,7 +150,7 @@ public class PersonDataActivity extends BaseBaseActivity implements PersonDataCo
         uploadBtn.setEnabled(enableClick);
     }
 
-    @OnClick({2131297285, 2131296659, 2131297016, 2131296852, 2131297326})
+    @OnClick({R.id.tv_skip, R.id.iv_iconfont_zhaoxiangji, R.id.setting_user_avatar_upload, R.id.person_data_username, R.id.upload_btn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.upload_btn:

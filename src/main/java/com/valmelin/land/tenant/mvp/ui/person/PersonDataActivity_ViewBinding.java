@@ -41,7 +41,7 @@ public class PersonDataActivity_ViewBinding implements Unbinder {
     target.settingUserAvatarUpload = Utils.findRequiredViewAsType(source, R.id.setting_user_avatar_upload, "field 'settingUserAvatarUpload'", TextView.class);
     target.uploadBtn = Utils.findRequiredViewAsType(source, R.id.upload_btn, "field 'uploadBtn'", StateButton.class);
     target.imgLayout = Utils.findRequiredViewAsType(source, R.id.img_layout, "field 'imgLayout'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131297285, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_skip, "method 'onViewClicked'");
     view2131297285 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +49,7 @@ public class PersonDataActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296659, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_iconfont_zhaoxiangji, "method 'onViewClicked'");
     view2131296659 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class PersonDataActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297016, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.setting_user_avatar_upload, "method 'onViewClicked'");
     view2131297016 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class PersonDataActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296852, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.person_data_username, "method 'onViewClicked'");
     view2131296852 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class PersonDataActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297326, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.upload_btn, "method 'onViewClicked'");
     view2131297326 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
