@@ -32,8 +32,8 @@ public final class BrowseHandlers {
         s.api("/v2/item/room_item_collection/cancelCollection", BrowseHandlers::cancelCollect);
         s.api("/v2/item/room_item_collection/getByPhone", BrowseHandlers::isCollection);
         s.api("/v2/item/room_item_collection/getCollectionList", BrowseHandlers::collectionList);
-        // The web maps the app loads from its server: a store's surroundings (A12) and the city's
-        // stores around a point (A11).
+        // The web maps the app loads from its server: a store's surroundings and the city's
+        // stores around a point.
         s.raw("/ditu.html", BrowseHandlers::storeMapPage);
         s.raw("/duodian.html", BrowseHandlers::cityMapPage);
     }

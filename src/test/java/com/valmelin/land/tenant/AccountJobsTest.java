@@ -76,7 +76,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * J3-J15 (issue 5): logging in (SMS code, password, social account), registering, passwords,
+ * Logging in (SMS code, password, social account), registering, passwords,
  * profile, settings and the account, each from MainActivity through the app's own screens against
  * the stand-in server; then the rules they rest on (phone format, three failures, the captcha step,
  * the stored login).
@@ -88,10 +88,10 @@ public class AccountJobsTest {
     static final String NEW_PHONE = "13912345678";
     static final String NEW_PASSWORD = "Tenant@2024x";
 
-    // ---- J3-J9: logging in, registering, passwords ----
+    // ---- logging in, registering, passwords ----
 
     @Test
-    public void j3_smsCodeLoginRegistersANewPhoneThenAsksForAPassword() {
+    public void smsCodeLoginRegistersANewPhoneThenAsksForAPassword() {
         MainActivity main = startAsReturningUser();
         LoginMainActivity login = openLogin(main);
         String code = requestSms(login, R.id.et_phone, NEW_PHONE);
@@ -115,7 +115,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j4_passwordLoginStoresTheUserAndTheMineHeaderShowsThem() {
+    public void passwordLoginStoresTheUserAndTheMineHeaderShowsThem() {
         MainActivity main = startAsReturningUser();
         LoginMainActivity sms = openLogin(main);
         LoginActivity login = loginWithPassword(sms, Tenant.PHONE, TENANT_PASSWORD);
@@ -128,7 +128,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j5_socialLoginLogsInABoundAccountAndSendsAnUnknownOneToBindAPhone() {
+    public void socialLoginLogsInABoundAccountAndSendsAnUnknownOneToBindAPhone() {
         MainActivity main = startAsReturningUser();
         LoginMainActivity login = openLogin(main);
         signIn(QQ.NAME, "林在QQ", "qq-union-778899");
@@ -152,7 +152,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j6_bindingAPhoneToASocialAccountRegistersItAndAsksForAPassword() {
+    public void bindingAPhoneToASocialAccountRegistersItAndAsksForAPassword() {
         MainActivity main = startAsReturningUser();
         LoginMainActivity login = openLogin(main);
         signIn(Wechat.NAME, "林在微信", "wx-union-778899");
@@ -174,7 +174,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j7_registeringLogsInAndOpensTheProfile() {
+    public void registeringLogsInAndOpensTheProfile() {
         MainActivity main = startAsReturningUser();
         RegisterActivity register = openRegister(main);
         PersonDataActivity profile = register(register);
@@ -187,7 +187,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j8_theFirstPasswordIsSetAfterTheFirstSmsLogin() {
+    public void theFirstPasswordIsSetAfterTheFirstSmsLogin() {
         MainActivity main = startAsReturningUser();
         LoginMainActivity login = openLogin(main);
         type(login, R.id.et_code, requestSms(login, R.id.et_phone, NEW_PHONE));
@@ -207,7 +207,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j9_aForgottenPasswordIsResetWithAnSmsCodeAndTheNewOneLogsIn() {
+    public void aForgottenPasswordIsResetWithAnSmsCodeAndTheNewOneLogsIn() {
         MainActivity main = startAsReturningUser();
         LoginMainActivity sms = openLogin(main);
         click(sms, R.id.password_login);
@@ -229,10 +229,10 @@ public class AccountJobsTest {
         assertEquals("10001", UserInfoManager.getInstance().getUserId());
     }
 
-    // ---- J10-J15: profile, agreements, settings, account ----
+    // ---- profile, agreements, settings, account ----
 
     @Test
-    public void j10_theProfileSavesTheNicknameAndThePickedAvatar() throws Exception {
+    public void theProfileSavesTheNicknameAndThePickedAvatar() throws Exception {
         StandIn.serveImgHost();
         MainActivity main = startAsReturningUser();
         PersonDataActivity profile = register(openRegister(main));
@@ -251,7 +251,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j10_aPickedAvatarAloneKeepsTheNickname() throws Exception {
+    public void aPickedAvatarAloneKeepsTheNickname() throws Exception {
         StandIn.serveImgHost();
         StandIn.loginAs(Tenant.PHONE);
         PersonDataActivity profile = Robolectric.buildActivity(PersonDataActivity.class).setup().get();
@@ -267,7 +267,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j11_theAgreementAndThePrivacyPolicyArePagesOfTheServer() throws Exception {
+    public void theAgreementAndThePrivacyPolicyArePagesOfTheServer() throws Exception {
         MainActivity main = startAsReturningUser();
         LoginMainActivity login = openLogin(main);
         click(login, R.id.tv_yonghuxieyi);
@@ -279,7 +279,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j12_aNewAvatarFromTheSettingsIsSavedAndShownInTheMineHeader() throws Exception {
+    public void aNewAvatarFromTheSettingsIsSavedAndShownInTheMineHeader() throws Exception {
         StandIn.serveImgHost();
         MainActivity main = Tenant.start();
         SettingActivity settings = openSettings(main);
@@ -297,7 +297,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j13_changingThePasswordLogsOutAndOnlyTheNewOneLogsIn() {
+    public void changingThePasswordLogsOutAndOnlyTheNewOneLogsIn() {
         MainActivity main = Tenant.start();
         SettingActivity settings = openSettings(main);
         click(settings, R.id.setting_account_safe);
@@ -323,7 +323,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j14_loggingOutKeepsTheAccountAndCancellingRemovesItOnTheServer() {
+    public void loggingOutKeepsTheAccountAndCancellingRemovesItOnTheServer() {
         MainActivity main = Tenant.start();
         AccountSafeActivity safe = openAccountSafe(main);
         click(safe, R.id.tv_logout);
@@ -348,7 +348,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j15_clearingTheCacheShowingTheVersionAndAboutUs() {
+    public void clearingTheCacheShowingTheVersionAndAboutUs() {
         MainActivity main = startAsReturningUser();
         SettingActivity settings = openSettings(main);
         TextView version = settings.findViewById(R.id.setting_current_version).findViewById(R.id.tv_setting_right);
@@ -451,7 +451,7 @@ public class AccountJobsTest {
         return text(tab(main, MineFragment.class), R.id.mine_part_head_name);
     }
 
-    /** A3 from the Mine tab of a logged-out user. */
+    /** The SMS login screen from the Mine tab of a logged-out user. */
     static LoginMainActivity openLogin(MainActivity main) {
         return StandIn.next(mine(main, R.id.mine_part_head_name));
     }
@@ -472,7 +472,8 @@ public class AccountJobsTest {
         return StandIn.next(settings);
     }
 
-    /** A4 from A3, with the phone and password typed, the terms ticked and the login tapped. */
+    /** The password login from the SMS login screen, with the phone and password typed, the terms
+     * ticked and the login tapped. */
     static LoginActivity loginWithPassword(LoginMainActivity sms, String phone, String password) {
         click(sms, R.id.password_login);
         LoginActivity login = StandIn.next(sms);
@@ -483,7 +484,8 @@ public class AccountJobsTest {
         return login;
     }
 
-    /** A5 filled in with a new phone, its SMS code and a password; registering opens A9. */
+    /** The register screen filled in with a new phone, its SMS code and a password; registering
+     * opens the profile. */
     static PersonDataActivity register(RegisterActivity register) {
         type(register, R.id.verification_code, requestSms(register, R.id.login_phone, NEW_PHONE));
         type(register, R.id.password, NEW_PASSWORD);
@@ -492,7 +494,7 @@ public class AccountJobsTest {
         return StandIn.next(register);
     }
 
-    /** The phone typed, the code button tapped, the captcha (I2) typed: the SMS code sent. */
+    /** The phone typed, the code button tapped, the captcha typed: the SMS code sent. */
     static String requestSms(Activity screen, int phoneField, String phone) {
         type(screen, phoneField, phone);
         click(screen, R.id.tv_get_the_verification_code);

@@ -67,11 +67,11 @@ import cn.sharesdk.wechat.friends.Wechat;
 import stubserver.Json;
 import stubserver.StubRequest;
 
-/** The browsing jobs (issue 6), each from MainActivity's tabs against the stand-in server. */
+/** The browsing jobs, each from MainActivity's tabs against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseJobsTest {
     @Test
-    public void j16_browseStoresByCityAndChangeTheCity() {
+    public void browseStoresByCityAndChangeTheCity() {
         MainActivity main = startAsReturningUser();
         View home = tab(main, HomeFragment2.class);
         assertEquals("深圳科技园公寓", column(home.findViewById(R.id.recyclerView), R.id.tv_name).get(0));
@@ -91,7 +91,7 @@ public class BrowseJobsTest {
     }
 
     @Test
-    public void j17_openPromotionsDiscountsAndEnterpriseHousing() {
+    public void openPromotionsDiscountsAndEnterpriseHousing() {
         MainActivity main = startAsReturningUser();
         RecyclerView homeList = laidOut((RecyclerView) tab(main, HomeFragment2.class).findViewById(R.id.recyclerView));
 
@@ -108,7 +108,7 @@ public class BrowseJobsTest {
     }
 
     @Test
-    public void j18_searchStoresByAreaSubwayOrPrice() {
+    public void searchStoresByAreaSubwayOrPrice() {
         MainActivity main = startAsReturningUser();
         click(main, R.id.main_find_house);
         View find = tab(main, FindHouseFragment.class);
@@ -132,7 +132,7 @@ public class BrowseJobsTest {
     }
 
     @Test
-    public void j19_findStoresOnAMap() {
+    public void findStoresOnAMap() {
         MainActivity main = startAsReturningUser();
         placesFromServer();
 
@@ -147,7 +147,7 @@ public class BrowseJobsTest {
     }
 
     @Test
-    public void j20_browseSpecialPriceRooms() {
+    public void browseSpecialPriceRooms() {
         StandIn.loginAs(Tenant.PHONE);
         MainActivity main = startAsReturningUser();
         click(laidOut((RecyclerView) tab(main, HomeFragment2.class).findViewById(R.id.recyclerView)).findViewById(R.id.rl_tejia_home));
@@ -172,7 +172,7 @@ public class BrowseJobsTest {
     }
 
     @Test
-    public void j21_viewStoreDetails() {
+    public void viewStoreDetails() {
         MainActivity main = startAsReturningUser();
         StoresDetailsActivity store = openStore(main, "深圳科技园公寓");
         RecyclerView list = laidOut((RecyclerView) store.findViewById(R.id.recyclerView));
@@ -195,7 +195,7 @@ public class BrowseJobsTest {
     }
 
     @Test
-    public void j22_seeWhatIsNearAStoreAndNavigate() {
+    public void seeWhatIsNearAStoreAndNavigate() {
         MainActivity main = startAsReturningUser();
         placesFromServer();
         StoresDetailsActivity store = openStore(main, "深圳科技园公寓");
@@ -222,7 +222,7 @@ public class BrowseJobsTest {
     }
 
     @Test
-    public void j23_viewRoomTypeDetails() {
+    public void viewRoomTypeDetails() {
         MainActivity main = startAsReturningUser();
         RoomTypeDetailsActivity roomType = openRoomType(main, "深圳科技园公寓", "精致单间");
 
@@ -240,7 +240,7 @@ public class BrowseJobsTest {
     }
 
     @Test
-    public void j24_saveFavouritesAndViewThem() {
+    public void saveFavouritesAndViewThem() {
         MainActivity main = startAsReturningUser();
         StoresDetailsActivity store = openStore(main, "深圳科技园公寓");
         titleIcon(store, 0).performClick();
@@ -264,7 +264,7 @@ public class BrowseJobsTest {
     }
 
     @Test
-    public void j25_shareAStoreOrRoomType() {
+    public void shareAStoreOrRoomType() {
         StandIn.loginAs(Tenant.PHONE);
         MainActivity main = startAsReturningUser();
         StoresDetailsActivity store = openStore(main, "深圳科技园公寓");
@@ -287,7 +287,7 @@ public class BrowseJobsTest {
     }
 
     @Test
-    public void j26_callTheStore() {
+    public void callTheStore() {
         StandIn.loginAs(Tenant.PHONE);
         MainActivity main = startAsReturningUser();
         StoresDetailsActivity store = openStore(main, "深圳科技园公寓");
@@ -308,7 +308,7 @@ public class BrowseJobsTest {
     }
 
     @Test
-    public void j50_readTenantStories() {
+    public void readTenantStories() {
         MainActivity main = startAsReturningUser();
         click(main, R.id.main_activity);
         clickRow(tab(main, ActivityFragment.class).findViewById(R.id.recyclerView), "海边的公寓生活");
@@ -331,7 +331,7 @@ public class BrowseJobsTest {
         return StandIn.next(main);
     }
 
-    /** Taps a store of the home list, then one of its room types, and shows the room type's details (A13). */
+    /** Taps a store of the home list, then one of its room types, and shows the room type's details. */
     static RoomTypeDetailsActivity openRoomType(MainActivity main, String store, String roomType) {
         StoresDetailsActivity details = openStore(main, store);
         clickRow(details.findViewById(R.id.recyclerView), roomType);

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J1 and the start: the privacy consent, and the four tabs filled from the stand-in server. */
+/** The start: the privacy consent, and the four tabs filled from the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     static final String PRIVACY_KEY = "_is_has_check_privacy_" + AppUtils.getAppVersionCode();

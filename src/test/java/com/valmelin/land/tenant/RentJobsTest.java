@@ -55,16 +55,16 @@ import stubserver.Json;
 import stubserver.RentHandlers;
 
 /**
- * J27-J31 and J35: viewings, reservations with the deposit, and signing or renewing a lease, from
+ * Viewings, reservations with the deposit, and signing or renewing a lease, from
  * MainActivity through the app's screens against the stand-in server: a store of the Home tab,
- * its room type (A13) and the room picker (A14) that A13's buttons open, or the Mine tab.
+ * its room type and the room picker that the room type's buttons open, or the Mine tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RentJobsTest {
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
 
     @Test
-    public void j27_bookAViewingForADayAndHalfDayThenSeeItInMyAppointments() {
+    public void bookAViewingForADayAndHalfDayThenSeeItInMyAppointments() {
         RoomTypeDetailsActivity roomType = openRoomType(Tenant.start(), "深圳科技园公寓", "精致单间");
         click(roomType, R.id.ll_makeAnAppointment);
         MakeAppointmentActivity book = StandIn.next(roomType);
@@ -96,7 +96,7 @@ public class RentJobsTest {
     }
 
     @Test
-    public void j28_myAppointmentsCallTheStoreAndOpenTheRoomType() {
+    public void myAppointmentsCallTheStoreAndOpenTheRoomType() {
         appointment("r1101-1508", "2030-01-02 14:00");
         appointment("r1101-0806", "2030-01-05 09:00");
         MyMakeAppointmentListActivity mine = StandIn.next(mine(Tenant.start(), R.id.mine_part_3_appoint));
@@ -127,7 +127,7 @@ public class RentJobsTest {
     }
 
     @Test
-    public void j29_reserveARoomReturnUnpaidAndFindTheReservationWaitingForItsDeposit() {
+    public void reserveARoomReturnUnpaidAndFindTheReservationWaitingForItsDeposit() {
         RoomDetailsActivity picker = picker(Tenant.start(), R.id.ll_Reserve);
         assertEquals("A栋0807室", text(row(picker, 1), R.id.tv_louceng));
         click(row(picker, 1));
@@ -166,7 +166,7 @@ public class RentJobsTest {
     }
 
     @Test
-    public void j30_payThePendingDepositFromMyReservationsThenGoToSigning() {
+    public void payThePendingDepositFromMyReservationsThenGoToSigning() {
         JsonObject pending = reservation("r1102-1602", 5);
         ActivityController<MyReserveListActivity> listing = StandIn.open(mine(Tenant.start(), R.id.mine_part_3_reserve));
         MyReserveListActivity list = listing.get();
@@ -191,7 +191,7 @@ public class RentJobsTest {
     }
 
     @Test
-    public void j31_signANewLeaseOnlineAndItWaitsForReview() {
+    public void signANewLeaseOnlineAndItWaitsForReview() {
         RoomDetailsActivity picker = picker(Tenant.start(), R.id.tv_signing);
         click(row(picker, 0));
         SigningAcitivity signing = StandIn.next(picker);
@@ -245,7 +245,7 @@ public class RentJobsTest {
     }
 
     @Test
-    public void j35_renewALeaseWithTheSignerDataFilledIn() {
+    public void renewALeaseWithTheSignerDataFilledIn() {
         JsonObject lease = Tenant.record("contracts", "contractId", "c5002");
         MyContractActivity contracts = TenancyJobsTest.openContracts();
         assertEquals("申请续租", text(contractRow(contracts, "c5002"), R.id.btn_renewal));
@@ -284,7 +284,7 @@ public class RentJobsTest {
 
     // ---- steps ----
 
-    /** The deposit rules (D2) ticked, then WeChat picked in the pay sheet (D1) and paid. */
+    /** The deposit rules ticked, then WeChat picked in the pay sheet and paid. */
     static void payWithWeChat() {
         Dialog rules = dialog();
         assertFalse(rules.findViewById(R.id.btn_pay).isEnabled());
@@ -318,7 +318,7 @@ public class RentJobsTest {
 
     // ---- helpers ----
 
-    /** From the Home tab, the store 深圳科技园公寓, its room type 精致单间 (A13) and this button of it: the room picker (A14). */
+    /** From the Home tab, the store 深圳科技园公寓, its room type 精致单间 and this button of it: the room picker. */
     static RoomDetailsActivity picker(MainActivity main, int button) {
         RoomTypeDetailsActivity roomType = openRoomType(main, "深圳科技园公寓", "精致单间");
         click(roomType, button);

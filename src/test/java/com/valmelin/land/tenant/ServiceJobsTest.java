@@ -57,7 +57,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 import stubserver.Json;
 
 /**
- * J42-J49 and the Mine tab of a logged-in tenant (issue 8): each starts from MainActivity's Mine
+ * The service jobs and the Mine tab of a logged-in tenant: each starts from MainActivity's Mine
  * tab and goes through the app's own screens against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -104,7 +104,7 @@ public class ServiceJobsTest {
     // ---- door lock ----
 
     @Test
-    public void j42TheLockShowsItsBatteryAndThePasswordOnDemand() {
+    public void theLockShowsItsBatteryAndThePasswordOnDemand() {
         SmartDoorLocksActivity lock = StandIn.next(mine(Tenant.start(), R.id.mine_part_2_lock));
 
         assertEquals("80", text(lock, R.id.door_locks_percent));
@@ -116,7 +116,7 @@ public class ServiceJobsTest {
     }
 
     @Test
-    public void j43TheNewLockPasswordIsWhatTheLockScreenThenShows() {
+    public void theNewLockPasswordIsWhatTheLockScreenThenShows() {
         SmartDoorLocksActivity lock = StandIn.next(mine(Tenant.start(), R.id.mine_part_2_lock));
         click(lock, R.id.door_locks_update_pwd);
         UpdatePwdForLocksActivity update = StandIn.next(lock);
@@ -153,7 +153,7 @@ public class ServiceJobsTest {
     // ---- meters ----
 
     @Test
-    public void j44TheWaterMeterReadsByWaterTypeAndTheElectricityMeterInKwh() {
+    public void theWaterMeterReadsByWaterTypeAndTheElectricityMeterInKwh() {
         MainActivity main = Tenant.startOnMine();
         SmartDoorLocksActivity water = StandIn.next(mine(main, R.id.mine_part_2_water_meter));
         assertEquals("当前用水量：", text(water, R.id.service_content_describe_1));
@@ -173,7 +173,7 @@ public class ServiceJobsTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void j45ABookedRepairWithAPhotoAppearsInTheRepairList() throws Exception {
+    public void aBookedRepairWithAPhotoAppearsInTheRepairList() throws Exception {
         StandIn.serveImgHost();
         ServiceMainActivity repairs = StandIn.next(mine(Tenant.start(), R.id.mine_part_2_repair));
         RecyclerView list = list(repairs);
@@ -206,7 +206,7 @@ public class ServiceJobsTest {
     }
 
     @Test
-    public void j46ARepairIsTrackedCancelledByPhoneAndRated() {
+    public void aRepairIsTrackedCancelledByPhoneAndRated() {
         ServiceMainActivity repairs = StandIn.next(mine(Tenant.start(), R.id.mine_part_2_repair));
         RecyclerView list = list(repairs);
         assertEquals("待处理", text(row(list, 0), R.id.service_status));
@@ -265,7 +265,7 @@ public class ServiceJobsTest {
     // ---- complaint ----
 
     @Test
-    public void j47AComplaintIsSentAndTheScreenCloses() {
+    public void aComplaintIsSentAndTheScreenCloses() {
         AppointmentServiceActivity complaint = StandIn.next(mine(Tenant.start(), R.id.mine_part_2_complaint));
         assertEquals(View.GONE, complaint.findViewById(R.id.select_time_layout).getVisibility());
 
@@ -283,7 +283,7 @@ public class ServiceJobsTest {
     // ---- value-added services ----
 
     @Test
-    public void j48AValueAddedServiceIsBookedFromItsPage() {
+    public void aValueAddedServiceIsBookedFromItsPage() {
         MainActivity main = Tenant.startOnMine();
         ValueAddedServiceActivity services = StandIn.next(mine(main, R.id.mine_part_2_increment_service));
         RecyclerView list = find(services.findViewById(R.id.listLayout), RecyclerView.class);
@@ -313,7 +313,7 @@ public class ServiceJobsTest {
     // ---- referrals ----
 
     @Test
-    public void j49TheReferralPageListsMyReferralsAndShares() {
+    public void theReferralPageListsMyReferralsAndShares() {
         RecommendFriendActivity page = StandIn.next(mine(Tenant.start(), R.id.recommend_friend_layout));
         String url = shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(url, url.contains("userId=10001&houseItemId=1001&isShow=0"));

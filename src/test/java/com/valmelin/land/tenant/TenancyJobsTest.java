@@ -56,12 +56,12 @@ import java.util.stream.Collectors;
 
 import stubserver.Json;
 
-/** The tenancy jobs of issue 8, each from the Mine tab of MainActivity, logged in as the tenant. */
+/** The tenancy jobs, each from the Mine tab of MainActivity, logged in as the tenant. */
 @RunWith(RobolectricTestRunner.class)
 public class TenancyJobsTest {
 
     @Test
-    public void j36AgreeingToHaveBillsPushedSavesTheConsentAndOpensTheBills() {
+    public void agreeingToHaveBillsPushedSavesTheConsentAndOpensTheBills() {
         MainActivity main = startOnMine();
 
         click(main.findViewById(R.id.mine_part_1_bill));
@@ -79,7 +79,7 @@ public class TenancyJobsTest {
     }
 
     @Test
-    public void j38PayingBillsWithADeductionMarksThemPaidAndTheListReloads() {
+    public void payingBillsWithADeductionMarksThemPaidAndTheListReloads() {
         ActivityController<MyBillActivity> controller = openBills();
         MyBillActivity bills = controller.get();
         View pending = pending(bills);
@@ -109,7 +109,7 @@ public class TenancyJobsTest {
     }
 
     @Test
-    public void j39TheHistoryTabShowsThePaidBillsWithTheirDeductions() {
+    public void theHistoryTabShowsThePaidBillsWithTheirDeductions() {
         MyBillActivity bills = openBills().get();
 
         click(bills.findViewById(R.id.bill_check_2));
@@ -127,7 +127,7 @@ public class TenancyJobsTest {
     }
 
     @Test
-    public void j37SwitchingTheRoomReloadsTheBillsForTheChosenRoom() {
+    public void switchingTheRoomReloadsTheBillsForTheChosenRoom() {
         agreedToPush();
         MainActivity main = startOnMine();
         assertEquals(View.VISIBLE, main.findViewById(R.id.mine_part_head_switch).getVisibility());
@@ -151,7 +151,7 @@ public class TenancyJobsTest {
     }
 
     @Test
-    public void j34ContractsOpenAsThePdfFromTheServerOrAsPaperDetails() throws Exception {
+    public void contractsOpenAsThePdfFromTheServerOrAsPaperDetails() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MyContractActivity contracts = openContracts();
         click(contractRow(contracts, "c5001"), R.id.item_contract_btn);
@@ -175,7 +175,7 @@ public class TenancyJobsTest {
     }
 
     @Test
-    public void j32ASigningCodeFromTheSmsOpensTheSigningPage() {
+    public void aSigningCodeFromTheSmsOpensTheSigningPage() {
         MyContractActivity contracts = openContracts();
 
         click(contractRow(contracts, "c5003"), R.id.item_contract_btn);
@@ -189,7 +189,7 @@ public class TenancyJobsTest {
     }
 
     @Test
-    public void j33PayingTheFirstPaymentLeavesTheContractWaitingForTheMoveIn() {
+    public void payingTheFirstPaymentLeavesTheContractWaitingForTheMoveIn() {
         ActivityController<MyContractActivity> controller = open(startWithContractsAgreed());
         MyContractActivity contracts = controller.get();
 
@@ -205,7 +205,7 @@ public class TenancyJobsTest {
     }
 
     @Test
-    public void j40TheRoommatesOfTheCurrentRoomAreListed() {
+    public void theRoommatesOfTheCurrentRoomAreListed() {
         MyRoomMateActivity roommates = StandIn.next(mine(start(), R.id.mine_part_1_roommate));
 
         RecyclerView list = roommates.findViewById(R.id.recyclerView);
@@ -217,7 +217,7 @@ public class TenancyJobsTest {
     }
 
     @Test
-    public void j41InvoiceDetailsAreShownAndKeptByTheServer() {
+    public void invoiceDetailsAreShownAndKeptByTheServer() {
         SelectTicketingTypeActivity types = StandIn.next(mine(start(), R.id.mine_part_1_ticketing));
         click(types.findViewById(R.id.ticketing_type_1));
         MyTicketingActivity invoice = StandIn.next(types);
