@@ -48,8 +48,8 @@ public class BindPhoneActivity extends BaseBackActivity implements BindPhoneCont
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        mThirdLoginBean = (ThirdLoginBean) savedInstanceState.getSerializable("key_third_login_bean");
+    protected void initData(Bundle extras) {
+        mThirdLoginBean = (ThirdLoginBean) extras.getSerializable("key_third_login_bean");
         closeCurrentActivity = getIntent().getBooleanExtra("key_close_current_activity", false);
     }
 

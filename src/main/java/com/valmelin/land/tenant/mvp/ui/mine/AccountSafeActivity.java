@@ -71,7 +71,7 @@ public class AccountSafeActivity extends BaseBackActivity implements AccountSafe
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initData(Bundle extras) {
         // The presenter is created here, so logOff's confirm callback relies on initData having
         // run before any click.
         accountSafePresenter = new AccountSafePresenter();

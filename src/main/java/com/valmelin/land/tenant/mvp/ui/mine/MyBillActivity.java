@@ -116,7 +116,7 @@ public class MyBillActivity extends BaseBackActivity implements RadioGroup.OnChe
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initData(Bundle extras) {
         // Results arrive in onPayCallBack. The listener is unbound in onDestroy.
         PayHelper.getInstance().bindPayListener(this);
         setHouseInfo(SPHelper.getStringSF(UIUtils.getContext(), "key_current_house_title")

@@ -73,10 +73,10 @@ public class MyContractDetailActivity extends BaseBackActivity {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initData(Bundle extras) {
         // Reads the id under "key_current_contract_id", the key MyContractActivity puts in the
         // Bundle it passes to UIUtils.openActivity.
-        mCountractId = savedInstanceState.getString("key_current_contract_id");
+        mCountractId = extras.getString("key_current_contract_id");
         getCountractInfo();
     }
 

@@ -58,7 +58,7 @@ public class MyRoomMateActivity extends BaseBackActivity implements MyRoommateCo
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initData(Bundle extras) {
         initRecyclerView();
         setHouseInfo(SPHelper.getStringSF(UIUtils.getContext(), "key_current_house_title"), SPHelper.getStringSF(UIUtils.getContext(), "key_current_house_content"));
     }

@@ -49,8 +49,8 @@ public class MyTicketingActivity extends BaseBackActivity implements MyTicketing
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        mTitleName = savedInstanceState.getString("title_name");
+    protected void initData(Bundle extras) {
+        mTitleName = extras.getString("title_name");
         mCommonTitle.setTitle(mTitleName);
         mMyTicketingPresenter = new MyTicketingPresenter();
         mMyTicketingPresenter.attachView(this);

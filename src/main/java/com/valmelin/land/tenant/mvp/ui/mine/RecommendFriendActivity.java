@@ -69,7 +69,7 @@ public class RecommendFriendActivity extends BaseBackActivity {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initData(Bundle extras) {
         // These header texts come from the values that SelectRoomPopWindow saves under the same
         // keys when a room is chosen or preselected.
         setHouseInfo(SPHelper.getStringSF(UIUtils.getContext(), "key_current_house_title"), SPHelper.getStringSF(UIUtils.getContext(), "key_current_house_content"));

@@ -26,7 +26,7 @@ public class RecommendListActivity extends BaseBackActivity {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initData(Bundle extras) {
         // The list itself lives in RecommendListFragment, which is placed into R.id.container.
         addFragment(R.id.container, RecommendListFragment.newInstance());
     }

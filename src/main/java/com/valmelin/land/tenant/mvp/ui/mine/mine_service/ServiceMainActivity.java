@@ -57,13 +57,13 @@ public class ServiceMainActivity extends BaseBackActivity {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initData(Bundle extras) {
         // The same "title_name" value titles the page and is handed to the list fragment.
-        mCommonTitle.setTitle(getString(R.string.title_with_company, savedInstanceState.getString("title_name")));
+        mCommonTitle.setTitle(getString(R.string.title_with_company, extras.getString("title_name")));
         // Starts from the house saved in preferences. A later room switch replaces it through
         // selectCurrentRoom.
         setHouseInfo(SPHelper.getStringSF(UIUtils.getContext(), "key_current_house_title"), SPHelper.getStringSF(UIUtils.getContext(), "key_current_house_content"));
-        mServiceListFragment = ServiceListFragment.newInstance(savedInstanceState.getString("title_name"));
+        mServiceListFragment = ServiceListFragment.newInstance(extras.getString("title_name"));
         // Both bus handlers call autoRefresh on this fragment, so it must be assigned before a
         // "select_room" or "refresh" event arrives.
         addFragment(R.id.container, mServiceListFragment);

@@ -127,10 +127,10 @@ public class SmartDoorLocksActivity extends BaseBackActivity implements
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initData(Bundle extras) {
         // This screen serves three devices: "service_type_water_meter",
         // "service_type_watt_hour_meter", and the door lock for any other value, including null.
-        mServiceType = savedInstanceState.getString("title_name");
+        mServiceType = extras.getString("title_name");
         if ("service_type_water_meter".equals(mServiceType)) { // 水表
             // Water meter hides the password rows and shows the water-type choice. The electricity
             // branch hides the password rows but leaves the choice as laid out.

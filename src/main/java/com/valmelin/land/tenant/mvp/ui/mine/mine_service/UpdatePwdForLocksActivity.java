@@ -36,7 +36,7 @@ public class UpdatePwdForLocksActivity extends BaseBackActivity implements Updat
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initData(Bundle extras) {
 
     }
 
