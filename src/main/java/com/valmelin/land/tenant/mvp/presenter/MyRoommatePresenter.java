@@ -20,8 +20,7 @@ public class MyRoommatePresenter extends BasePresenter<MyRoommateContract.View> 
     public void getMyRoommate() {
         Subscription subscription = mMineModel.getMyRoommate()
                 .subscribe(new JesSubscribe<BaseArrayResult<MyRoommateBean>>(mView, false) {
-                    // An empty override replaces JesSubscribe's own error handling, so a failed
-                    // load reaches the view by no callback.
+                    // JesSubscribe shows a failed load's toast; nothing more reaches the view.
                     @Override
                     public void _onError(JesException e) {
 
