@@ -69,8 +69,7 @@ public class MakeAppointmentListAdapter extends BaseQuickAdapter<MakeAppointment
         }
 
         helper.setTextColor(R.id.tv_time, colorMain)
-                .setTextColor(R.id.price, colorMain)
-                .setTextColor(R.id.tv_time, colorMain);
+                .setTextColor(R.id.price, colorMain);
 
         // Only the top-left and top-right corners get radius 8, and the bottom stays square.
         DevShapeUtils.shape(GradientDrawable.RECTANGLE)

@@ -65,8 +65,7 @@ public class ReserveListAdapter extends BaseQuickAdapter<ReserveListInfo, BaseVi
         ImageLoaderManager.getLoader().defLoad(picObj, (ImageView) helper.getView(R.id.iv_icon));
         int colorMain = UiUtils.getColor(status == 1 ? R.color.text_blue_48 : R.color.red_DC6B2F);
         helper.setTextColor(R.id.tv_time, colorMain)
-                .setTextColor(R.id.price, colorMain)
-                .setTextColor(R.id.tv_time, colorMain);
+                .setTextColor(R.id.price, colorMain);
 
         // The background is a hex string literal chosen by the same status test. Only the top
         // corners are rounded, with radius 8.
