@@ -96,8 +96,8 @@ public class CommonTitle extends LinearLayout {
     }
 
     /*设置右上方文本*/
-    public void setRightText(String title) {
-        mTitleRight.setText(title);
+    public void setRightText(String text) {
+        mTitleRight.setText(text);
     }
 
     /**

@@ -8,7 +8,7 @@ import rx.functions.Func1;
 public class HttpResultForImageFunc<ImageBean> implements Func1<ImageBean, ImageBean> {
 
     @Override
-    public ImageBean call(ImageBean imageBeanImageBaseResult) {
-        return imageBeanImageBaseResult;
+    public ImageBean call(ImageBean imageBean) {
+        return imageBean;
     }
 }

@@ -14,15 +14,15 @@ public abstract class PerfectClickListener implements View.OnClickListener {
     private static final int MIN_CLICK_DELAY_TIME = 500;
     private long lastClickTime = 0;
 
-    private int id_2 = -1;
+    private int lastClickedId = -1;
 
     @Override
     public void onClick(View v) {
         long currentTime = Calendar.getInstance().getTimeInMillis();
         int id = v.getId();
         // A click on a different view id always passes and restarts the window.
-        if (id_2 != id) {
-            id_2 = id;
+        if (lastClickedId != id) {
+            lastClickedId = id;
             lastClickTime = currentTime;
             onNoDoubleClick(v);
             return;

@@ -36,12 +36,12 @@ public class DebuggerManager<T extends IpModel> {
     }
 
     /*初始化获取默认数据*/
-    public void init(ArrayList<T> t, Class<T> aClass) {
+    public void init(ArrayList<T> defaults, Class<T> aClass) {
         // mClass must be set first, because getDataInCache builds its Gson type from it. Saved
         // entries win over the passed list, which is used only when nothing is cached.
         this.mClass = aClass;
         if (EmptyUtils.isEmpty(getDataInCache())) {
-            cacheDatas.addAll(t);
+            cacheDatas.addAll(defaults);
             resetPostion();
         } else {
             getCachePosition();

@@ -182,7 +182,7 @@ public class BdLocationUtil {
     /**
      * Drops the listener so later results are not delivered; the client itself is not stopped.
      */
-    public void de(){
+    public void clearLocationListener(){
         if (currentLocationListener!=null){
             currentLocationListener=null;
         }

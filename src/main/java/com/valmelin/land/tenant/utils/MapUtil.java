@@ -62,11 +62,11 @@ public class MapUtil {
     /**
      * 地图移动位置
      */
-    public static void move(LatLng latLng, BaiduMap baiduMap, int twenty) {
+    public static void move(LatLng latLng, BaiduMap baiduMap, int zoom) {
         MapStatus.Builder builder = new MapStatus.Builder();
         builder.target(latLng);
         //这是地图的比例尺大小
-        builder.zoom(twenty);
+        builder.zoom(zoom);
         //让地图移动
         baiduMap.setMapStatus(MapStatusUpdateFactory.newMapStatus(builder
                 .build()));

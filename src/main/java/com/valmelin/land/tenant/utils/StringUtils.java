@@ -54,20 +54,20 @@ public class StringUtils {
     /**
      * ArrayList转换成String，使用换行符分隔
      */
-    public static String addChangeLine(ArrayList<String> Sit) {
+    public static String addChangeLine(ArrayList<String> lines) {
         // Items are joined with "\n", but no separator is added while the result is still empty,
         // so ["", "a"] gives "a". A null or empty list gives "".
-        String String = "";
-        if (EmptyUtils.isNotEmpty(Sit)) {
-            for (String it : Sit) {
-                if (EmptyUtils.isEmpty(String)) {
-                    String += it;
+        String result = "";
+        if (EmptyUtils.isNotEmpty(lines)) {
+            for (String it : lines) {
+                if (EmptyUtils.isEmpty(result)) {
+                    result += it;
                 } else {
-                    String += "\n" + it;
+                    result += "\n" + it;
                 }
             }
         }
-        return String;
+        return result;
     }
 
     /**

@@ -656,27 +656,27 @@ public class FilterView extends LinearLayout implements View.OnClickListener{
     /**
      * 箭头绕中心旋转 0 -> 360 度
      */
-    public static void rotateArrowUpAnimation(ImageView textView) {
+    public static void rotateArrowUpAnimation(ImageView arrow) {
         // Arrows are null until show() or a setter supplies them, so calling this early does
         // nothing.
-        if (textView == null) return;
+        if (arrow == null) return;
         // A full turn from 0 to 360 ends where it started. fillAfter keeps the last frame.
         RotateAnimation animation = new RotateAnimation(0f, 360f, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
         animation.setDuration(200);
         animation.setFillAfter(true);
-        textView.startAnimation(animation);
+        arrow.startAnimation(animation);
     }
 
     /**
      * 箭头绕中心旋转 180 -> 0 度
      */
-    public static void rotateArrowDownAnimation(ImageView textView) {
-        if (textView == null) return;
+    public static void rotateArrowDownAnimation(ImageView arrow) {
+        if (arrow == null) return;
         // The arrow turns from 180 back to 0. fillAfter keeps the arrow at 0.
         RotateAnimation animation = new RotateAnimation(180f, 0f, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
         animation.setDuration(200);
         animation.setFillAfter(true);
-        textView.startAnimation(animation);
+        arrow.startAnimation(animation);
     }
 
     public void setOnFilterClickListener(OnFilterClickListener listener) {
