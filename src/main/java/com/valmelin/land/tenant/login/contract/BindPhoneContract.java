@@ -33,7 +33,7 @@ public class BindPhoneContract {
         /**
          * 绑定手机
          */
-        void bindPhone(String openId, String phone, String code, String deviceSign, String signType, String token);
+        void bindPhone(String openId, String openType, String nickname, String pic, String phone, String code);
     }
 
 

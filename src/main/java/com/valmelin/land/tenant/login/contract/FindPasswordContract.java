@@ -35,17 +35,18 @@ public class FindPasswordContract {
 		 *
 		 * @param account 账号
 		 * @param code    验证码
-		 * @param signkey
+		 * @param password 密码
 		 */
-		void updatePassword(String account, String code, String signkey);
+		void updatePassword(String account, String code, String password);
 
 		/**
 		 * 登录
 		 *
-		 * @param phoneNum     登录名或手机号
+		 * @param account      登录名或手机号
+		 * @param code         验证码
 		 * @param password     密码
 		 */
-		void findPassword(String phoneNum, String password, String signkey);
+		void findPassword(String account, String code, String password);
 
 	}
 

@@ -7,11 +7,11 @@ import com.sytarix.baselib.mvp.IView;
 
 /**
  * Contract for creating an account. It covers the picture code, the SMS code, then register with
- * account, code and password.
+ * account, password and code.
  */
 public class RegisteredContract {
     /**
-     * getCode here takes a fourth argument, sign_type, which marks third-party registration. The
+     * getCode here takes a second argument, signType, which marks third-party registration. The
      * other contracts take three.
      */
     public interface Presenter<V extends IView> extends IPresenter<V> {
@@ -24,19 +24,19 @@ public class RegisteredContract {
          * 获取验证码
          *
          * @param phoneNum
+         * @param signType     是否是第三方注册
          * @param pictureKey
          * @param validateCode
-         * @param sign_type    是否是第三方注册
          */
-        void getCode(String phoneNum, String pictureKey, String validateCode, String sign_type);
+        void getCode(String phoneNum, String signType, String pictureKey, String validateCode);
 
         /**
          * 注册
          * @param account
-         * @param code
          * @param password
+         * @param code
          */
-        void register(String account, String code, String password);
+        void register(String account, String password, String code);
     }
 
 

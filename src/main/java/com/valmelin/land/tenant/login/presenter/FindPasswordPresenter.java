@@ -92,9 +92,9 @@ public class FindPasswordPresenter extends BasePresenter<FindPasswordContract.Vi
 	}
 
 	@Override
-	public void findPassword(String account, String password, String qapc) {
+	public void findPassword(String account, String code, String password) {
 		// Errors lead to no view callback here, so the view hears only of a successful result.
-		Subscription subscription = mFindPasswordModel.findPassword(account, password, qapc)
+		Subscription subscription = mFindPasswordModel.findPassword(account, code, password)
 				.subscribe(new JesSubscribe<UserInfo>(mView, true) {
 					@Override
 					public void _onSuccess(UserInfo userInfo) {

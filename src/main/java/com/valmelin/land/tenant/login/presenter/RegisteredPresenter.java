@@ -57,8 +57,8 @@ public class RegisteredPresenter extends BasePresenter<RegisteredContract.View> 
      * All four strings are forwarded to the model in the same order they arrive.
      */
     @Override
-    public void getCode(String account, String code, String pictureKey, String shellSign) {
-        Subscription subscription = mRegisteredModel.getCode(account, code, pictureKey, shellSign)
+    public void getCode(String account, String signType, String pictureKey, String validateCode) {
+        Subscription subscription = mRegisteredModel.getCode(account, signType, pictureKey, validateCode)
                 .subscribe(new JesSubscribe<String>(mView, true) {
                     @Override
                     public void _onSuccess(String s) {
@@ -74,8 +74,8 @@ public class RegisteredPresenter extends BasePresenter<RegisteredContract.View> 
     }
 
     @Override
-    public void register(String account, String code, String password) {
-        Subscription subscription = mRegisteredModel.register(account, code, password)
+    public void register(String account, String password, String code) {
+        Subscription subscription = mRegisteredModel.register(account, password, code)
                 .subscribe(new JesSubscribe<UserInfo>(mView, true) {
                     @Override
                     public void _onSuccess(UserInfo userInfo) {

@@ -58,12 +58,12 @@ public class BindPhoneActivity extends BaseBackActivity implements BindPhoneCont
         switch (view.getId()) {
             case R.id.btn_bind:
                 mPhone = etPhone.getText().toString().trim();
-                String passWord = etCode.getText().toString().trim();
-                if (TextUtils.isEmpty(passWord)) {
+                String code = etCode.getText().toString().trim();
+                if (TextUtils.isEmpty(code)) {
                     ToastManager.info("请输入验证码");
                     return;
                 }
-                mBindPhonePresenter.bindPhone(mThirdLoginBean.getOpenId(), mThirdLoginBean.getType(), mThirdLoginBean.getUserName(), mThirdLoginBean.getUserIcon(), mPhone, passWord);
+                mBindPhonePresenter.bindPhone(mThirdLoginBean.getOpenId(), mThirdLoginBean.getType(), mThirdLoginBean.getUserName(), mThirdLoginBean.getUserIcon(), mPhone, code);
                 break;
             case R.id.tv_get_the_verification_code:
                 mPhone = etPhone.getText().toString().trim();
@@ -98,8 +98,8 @@ public class BindPhoneActivity extends BaseBackActivity implements BindPhoneCont
     public void bindPhoneSuccess(UserInfo data) {
         data.setPhone(mPhone);
         UserInfoManager.getInstance().login(data);
-        boolean isLongin = getIntent().getBooleanExtra("third_login_is_have_pwd", false);
-        if (isLongin) {
+        boolean havePwd = getIntent().getBooleanExtra("third_login_is_have_pwd", false);
+        if (havePwd) {
             // 已有密码，进入个人资料
             PersonDataActivity.launch(this,closeCurrentActivity);
         } else {
