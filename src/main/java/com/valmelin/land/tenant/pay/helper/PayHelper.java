@@ -146,11 +146,11 @@ public class PayHelper {
     /******************************************************原生支付********************************************************/
 
     //原生支付宝
-    public void nativeAliPay(final Activity activity, String deryconomicSign) {
+    public void nativeAliPay(final Activity activity, String orderStr) {
         // payV2 blocks until the Alipay flow finishes, so the map step runs on the io scheduler
         // and only the result is moved back to the main thread for posting. Outcome codes posted
         // here follow the rest of this class: 0 success, 1 cancelled, 2 failed.
-        Observable.just(deryconomicSign)
+        Observable.just(orderStr)
                 .observeOn(Schedulers.io())
                 .map(new Function<String, PayResult>() {
                     @Override

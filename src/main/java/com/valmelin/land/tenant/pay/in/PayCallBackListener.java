@@ -4,7 +4,7 @@ import com.valmelin.land.tenant.pay.constans.PayType;
 
 public interface PayCallBackListener {
     /**
-     * Receives the selected PayType along with an int row index.
+     * Receives the selected PayType along with an int result code.
      */
-    void onPayCallBack(PayType payType, int row);
+    void onPayCallBack(PayType payType, int resultCode);
 }
