@@ -74,14 +74,14 @@ public class RoomTypeDetailsActivity extends BaseTitleActivity<StoresPresenter> 
      */
     private Boolean isCollection;
 
-    public static void launch(Context context, String roomList) {
+    public static void launch(Context context, String roomTypeId) {
         Intent intent = new Intent(context, RoomTypeDetailsActivity.class);
         // Starting an activity from a non-Activity context needs FLAG_ACTIVITY_NEW_TASK, or the
         // start fails.
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        intent.putExtra("roomTypeId", roomList);
+        intent.putExtra("roomTypeId", roomTypeId);
         context.startActivity(intent);
     }
 
@@ -413,17 +413,17 @@ public class RoomTypeDetailsActivity extends BaseTitleActivity<StoresPresenter> 
     /**
      * 预约时间
      *
-     * @param timelist
+     * @param yuyueIds 已预约的房间 id
      */
     @Override
-    public void queryYuyueSuccess(ArrayList<String> timelist) {
+    public void queryYuyueSuccess(ArrayList<String> yuyueIds) {
         String imagPath = "";
         if (EmptyUtils.isNotEmpty(mBannerDatas)) {
             imagPath = mBannerDatas.get(0).getBig();
         }
         // mRoomList is whatever the last details callback delivered, and it is null if the details
         // never arrived.
-        RoomDetailsActivity.launch(RoomTypeDetailsActivity.this, mRoomList, imagPath, 0, timelist);
+        RoomDetailsActivity.launch(RoomTypeDetailsActivity.this, mRoomList, imagPath, 0, yuyueIds);
 
     }
 }

@@ -34,9 +34,9 @@ public class ReservePresenter extends XPresent<IReserveView> {
                 .subscribe(new JesSubscribe<ReserveInfo>(getV(), true) {
 
                     @Override
-                    public void _onSuccess(ReserveInfo quickAdaptInfo) {
+                    public void _onSuccess(ReserveInfo reserveInfo) {
                         // The whole ReserveInfo goes to the view unchanged.
-                        getV().reqSuccess(quickAdaptInfo);
+                        getV().reqSuccess(reserveInfo);
                     }
 
                     @Override

@@ -8,5 +8,5 @@ public interface IReserveView extends IView<ReservePresenter> {
     /**
      * Receives the ReserveInfo fetched for one house in getSigningInfo.
      */
-    void reqSuccess(ReserveInfo quickAdaptInfo);
+    void reqSuccess(ReserveInfo reserveInfo);
 }

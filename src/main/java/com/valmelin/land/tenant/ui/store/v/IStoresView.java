@@ -21,5 +21,5 @@ public interface IStoresView  extends IView<StoresPresenter> {
 
     void callBackCollectStatus(CollectionBean data);
 
-    void queryYuyueSuccess(ArrayList<String> times);
+    void queryYuyueSuccess(ArrayList<String> yuyueIds);
 }
