@@ -395,16 +395,13 @@ public class RoomTypeDetailsActivity extends BaseTitleActivity<StoresPresenter> 
                     if (!UserInfoManager.getInstance().checkLogin(getAc(), false)) {
                         break;
                     }
-                    // The last argument tells RoomDetailsActivity where it was opened from.
-                    // Reserve passes 1, signing passes 2, and the appointment-time result passes
-                    // 0.
-                    RoomDetailsActivity.launch(RoomTypeDetailsActivity.this, mRoomList, imagPath, 1);
+                    RoomDetailsActivity.launch(RoomTypeDetailsActivity.this, mRoomList, imagPath, RoomDetailsActivity.TASK_TYPE_YUDING);
                     break;
                 case R.id.tv_signing:
                     if (!UserInfoManager.getInstance().checkLogin(getAc(), false)) {
                         break;
                     }
-                    RoomDetailsActivity.launch(RoomTypeDetailsActivity.this, mRoomList, imagPath, 2);
+                    RoomDetailsActivity.launch(RoomTypeDetailsActivity.this, mRoomList, imagPath, RoomDetailsActivity.TASK_TYPE_SIGNING);
                     break;
             }
         }
@@ -423,7 +420,7 @@ public class RoomTypeDetailsActivity extends BaseTitleActivity<StoresPresenter> 
         }
         // mRoomList is whatever the last details callback delivered, and it is null if the details
         // never arrived.
-        RoomDetailsActivity.launch(RoomTypeDetailsActivity.this, mRoomList, imagPath, 0, yuyueIds);
+        RoomDetailsActivity.launch(RoomTypeDetailsActivity.this, mRoomList, imagPath, RoomDetailsActivity.TASK_TYPE_YUYUE, yuyueIds);
 
     }
 }
