@@ -46,7 +46,7 @@ public class MineContract {
 
         void contactHousekeeper();
 
-        void selectRoom(String id);
+        void selectRoom(String userId);
 
         void getRoomServiceList();
     }

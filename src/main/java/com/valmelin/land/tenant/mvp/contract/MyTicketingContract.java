@@ -9,17 +9,16 @@ public class MyTicketingContract {
 
         void getTicketingInfoSuccess(MyTicketingBean myTicketingBean);
 
-        void updateTicketingInfoSuccess(String receiptsId);
+        void updateTicketingInfoSuccess(String result);
     }
 
     public interface Presenter<V extends IView> extends IPresenter<V> {
 
-        void getTicketingInfo(String receiptsId);
+        void getTicketingInfo(String type);
 
         /**
-         * Invoice details are passed as separate strings. The update reports back a receipts id,
-         * which getTicketingInfo uses as its key.
+         * Invoice details are passed as separate strings.
          */
-        void updateTicketingInfo(String receiptType, String receiptsHeader, String companyName, String companyTaxId, String companyTel, String bankName, String bankNo, String receiptsAddress);
+        void updateTicketingInfo(String type, String titleType, String titleName, String taxNumber, String address, String phone, String bankName, String bankAccount);
     }
 }

@@ -42,12 +42,12 @@ public class MinePresenter extends BasePresenter<MineContract.View> implements M
     /**
      * 切换房间
      *
-     * @param itemId
+     * @param userId
      */
     @Override
-    public void selectRoom(String itemId) {
+    public void selectRoom(String userId) {
 
-        Subscription subscription = mMineModel.selectRoom(itemId)
+        Subscription subscription = mMineModel.selectRoom(userId)
                 .subscribe(new JesSubscribe<SelectRoomBean>(mView, false) {
                     @Override
                     public void _onSuccess(SelectRoomBean bean) {
@@ -120,13 +120,13 @@ public class MinePresenter extends BasePresenter<MineContract.View> implements M
     public List<SelectRoomBean.ListBean> setSelectHomeItem(List<SelectRoomBean.ListBean> roomList) {
         // The saved contract id decides which room is selected. The same key is rewritten further
         // down with the chosen room's contract id.
-        String roomId = SPHelper.getStringSF(UIUtils.getContext(), "key_current_house_contract_id");
+        String currentContractId = SPHelper.getStringSF(UIUtils.getContext(), "key_current_house_contract_id");
         // roomList must not be empty or null: item 0 is read even when nothing matches. If no item
         // matches the saved id, item 0 is checked and its values are saved.
         int selectPosition = 0;
         // With no saved id, only item 0 is set checked. The checked flags of the other items are
         // left as they were.
-        if (TextUtils.isEmpty(roomId)) {
+        if (TextUtils.isEmpty(currentContractId)) {
             //null时选中第一个
             roomList.get(0).setChecked(true);
         } else {
@@ -135,7 +135,7 @@ public class MinePresenter extends BasePresenter<MineContract.View> implements M
             for (int i = 0; i < roomList.size(); i++) {
                 // If several items share the contract id, all are checked and the last match sets
                 // selectPosition.
-                if (roomId.equals(roomList.get(i).getContractId())) {
+                if (currentContractId.equals(roomList.get(i).getContractId())) {
                     roomList.get(i).setChecked(true);
                     selectPosition = i;
                 } else {

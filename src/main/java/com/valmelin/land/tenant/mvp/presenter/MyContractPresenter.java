@@ -62,15 +62,15 @@ public class MyContractPresenter extends XPresent<MyContractContract.View> {
 
     /**
      * 发送短信
-     * @param chengzuId 合同签章信息
+     * @param contract 合同签章信息
      */
-    public void signingSendCode(final MyContractBean.ListBean chengzuId) {
+    public void signingSendCode(final MyContractBean.ListBean contract) {
         // The tenant's ID number, phone and name all come from the selected contract item. HashMap
         // accepts null values, so a missing field is put into the body as null.
         Map<String, String> maps = new HashMap<>();
-        maps.put("identity", chengzuId.getZukeSfz());
-        maps.put("phone", chengzuId.getZukePhone());
-        maps.put("name", chengzuId.getZukeName());
+        maps.put("identity", contract.getZukeSfz());
+        maps.put("phone", contract.getZukePhone());
+        maps.put("name", contract.getZukeName());
         // This request is built straight on the API service, so the chain itself moves the work to
         // the io scheduler and delivers the result on the main thread.
         Subscription subscription = NetworkUtils.getApiService().signingSendCode(NetworkUtils.getRequestBody(maps))
@@ -82,7 +82,7 @@ public class MyContractPresenter extends XPresent<MyContractContract.View> {
                     public void _onSuccess(SendCodeResult result) {
                         // The returned key must later go to signingCheckInfo with the entered
                         // code, together with this same contract item.
-                        getV().onSendCodeSuccess(result.getKey(), chengzuId);
+                        getV().onSendCodeSuccess(result.getKey(), contract);
                     }
                 });
         getV().getSubscriptions().add(subscription);
@@ -119,12 +119,12 @@ public class MyContractPresenter extends XPresent<MyContractContract.View> {
 
     /**
      * 获取合同模板的电子合同地址
-     * @param chengZuId 合同签章信息
+     * @param contract 合同签章信息
      */
-    public void contractTemplatePrint(final MyContractBean.ListBean chengZuId){
+    public void contractTemplatePrint(final MyContractBean.ListBean contract){
         Map<String, String> maps = new HashMap<>();
         // The request field is named chengZuId, but its value is the item's contract id.
-        maps.put("chengZuId", chengZuId.getContractId());
+        maps.put("chengZuId", contract.getContractId());
         Subscription subscription = NetworkUtils.getApiService().contractTemplatePrint(NetworkUtils.getRequestBody(maps))
                 .map(new HttpResultFunc<MyContractBean.ListBean>())
                 .subscribeOn(Schedulers.io())
@@ -135,8 +135,8 @@ public class MyContractPresenter extends XPresent<MyContractContract.View> {
                     public void _onSuccess(MyContractBean.ListBean signInfo) {
                         // Only eleUrl is copied onto the caller's item. The view gets back the
                         // same object it passed in, with its other fields kept.
-                        chengZuId.setEleUrl(signInfo.getEleUrl());
-                        getV().onContractTemplatePrint(chengZuId);
+                        contract.setEleUrl(signInfo.getEleUrl());
+                        getV().onContractTemplatePrint(contract);
                     }
                 });
         getV().getSubscriptions().add(subscription);

@@ -16,9 +16,9 @@ public class MyTicketingPresenter extends BasePresenter<MyTicketingContract.View
     private MineModel mMineModel = MineModel.getInstance();
 
     @Override
-    public void getTicketingInfo(String id) {
+    public void getTicketingInfo(String type) {
         // A failure here also uses an empty override, so the view gets no callback for it.
-        Subscription subscription = mMineModel.getTicketingInfo(id)
+        Subscription subscription = mMineModel.getTicketingInfo(type)
                 .subscribe(new JesSubscribe<MyTicketingBean>(mView, false) {
                     @Override
                     public void _onError(JesException e) {
@@ -34,10 +34,10 @@ public class MyTicketingPresenter extends BasePresenter<MyTicketingContract.View
     }
 
     @Override
-    public void updateTicketingInfo(String id, String name, String identity, String phone, String email, String address, String bankName, String bankAccount) {
+    public void updateTicketingInfo(String type, String titleType, String titleName, String taxNumber, String address, String phone, String bankName, String bankAccount) {
         // All eight values are Strings, passed in the same order as the model method's parameters.
         // A swapped pair would still compile, so keep the order in step with that signature.
-        Subscription subscription = mMineModel.updateTicketingInfo(id, name, identity, phone, email, address, bankName, bankAccount)
+        Subscription subscription = mMineModel.updateTicketingInfo(type, titleType, titleName, taxNumber, address, phone, bankName, bankAccount)
                 .subscribe(new JesSubscribe<String>(mView, false) {
                     @Override
                     public void _onError(JesException e) {

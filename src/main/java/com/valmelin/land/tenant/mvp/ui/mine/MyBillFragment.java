@@ -303,8 +303,8 @@ public class MyBillFragment extends BaseListFragment implements MyBillAdapter.On
     public boolean checkSelectEmpty() {
         int dataSize = mData.size();
         for (int i = 0; i < dataSize; i++) {
-            MyBillBean.ListBeanX dickBean = (MyBillBean.ListBeanX) mData.get(i);
-            List<MyBillBean.ListBeanX.ListBean> beanList = dickBean.getList();
+            MyBillBean.ListBeanX orderBean = (MyBillBean.ListBeanX) mData.get(i);
+            List<MyBillBean.ListBeanX.ListBean> beanList = orderBean.getList();
             for (MyBillBean.ListBeanX.ListBean listBean : beanList) {
                 if (listBean.isSelect()) {
                     return false;
@@ -369,16 +369,16 @@ public class MyBillFragment extends BaseListFragment implements MyBillAdapter.On
      * its children, so selection here is per bill.
      */
     @Override
-    public void onPopBillSelect(MyBillBean.ListBeanX.ListBean mData) {
+    public void onPopBillSelect(MyBillBean.ListBeanX.ListBean item) {
         int dataSize = this.mData.size();
         for (int i = 0; i < dataSize; i++) {
             MyBillBean.ListBeanX orderBean = (MyBillBean.ListBeanX) this.mData.get(i);
             for (MyBillBean.ListBeanX.ListBean listBean : orderBean.getList()) {
-                if (listBean.getTbsId().equals(mData.getTbsId())) {
+                if (listBean.getTbsId().equals(item.getTbsId())) {
                     LogUtil.d("orderBean----"+orderBean.getId());
-                    orderBean.setSelect(mData.isSelect());
+                    orderBean.setSelect(item.isSelect());
                     for (MyBillBean.ListBeanX.ListBean listBean1 : orderBean.getList()) {
-                        listBean1.setSelect(mData.isSelect());
+                        listBean1.setSelect(item.isSelect());
                     }
                 }
             }

@@ -79,44 +79,44 @@ public class MyTicketingActivity extends BaseBackActivity implements MyTicketing
                 titleType = "2";
                 break;
             case R.id.ticketing_save:
-                String input1 = ticketingInput1.getText().toString().trim();
-                String input2 = ticketingInput2.getText().toString().trim();
-                String input3 = ticketingInputAddress.getText().toString().trim();
-                String input4 = ticketingInputPhone.getText().toString().trim();
-                String input5 = ticketingInputBankCard.getText().toString().trim();
-                String input6 = ticketingInputBankName.getText().toString().trim();
-                if (TextUtils.isEmpty(input1)) {
+                String titleName = ticketingInput1.getText().toString().trim();
+                String taxNumber = ticketingInput2.getText().toString().trim();
+                String address = ticketingInputAddress.getText().toString().trim();
+                String phone = ticketingInputPhone.getText().toString().trim();
+                String bankAccount = ticketingInputBankCard.getText().toString().trim();
+                String bankName = ticketingInputBankName.getText().toString().trim();
+                if (TextUtils.isEmpty(titleName)) {
                     ToastManager.info(ticketingInput1.getHint().toString());
                     return;
                 }
-                if (TextUtils.isEmpty(input2)) {
+                if (TextUtils.isEmpty(taxNumber)) {
                     ToastManager.info(ticketingInput2.getHint().toString());
                     return;
                 }
                 if (getString(R.string.title_special_ticketing).equals(mTitleName)) {
-                    if (TextUtils.isEmpty(input3)) {
+                    if (TextUtils.isEmpty(address)) {
                         ToastManager.info(ticketingInputAddress.getHint().toString());
                         return;
                     }
-                    if (TextUtils.isEmpty(input4)) {
+                    if (TextUtils.isEmpty(phone)) {
                         ToastManager.info(ticketingInputPhone.getHint().toString());
                         return;
                     }
-                    if (!UIUtils.isChinaPhoneLegal(input4)) {
+                    if (!UIUtils.isChinaPhoneLegal(phone)) {
                         ToastManager.info("请输入正确的电话号码");
                         return;
                     }
-                    if (TextUtils.isEmpty(input5)) {
+                    if (TextUtils.isEmpty(bankAccount)) {
                         ToastManager.info(ticketingInputBankCard.getHint().toString());
                         return;
                     }
-                    if (TextUtils.isEmpty(input6)) {
+                    if (TextUtils.isEmpty(bankName)) {
                         ToastManager.info(ticketingInputBankName.getHint().toString());
                         return;
                     }
-                    mMyTicketingPresenter.updateTicketingInfo(String.valueOf(2), String.valueOf(titleType), input1, input2, input3, input4, input6, input5);
+                    mMyTicketingPresenter.updateTicketingInfo(String.valueOf(2), String.valueOf(titleType), titleName, taxNumber, address, phone, bankName, bankAccount);
                 } else {
-                    mMyTicketingPresenter.updateTicketingInfo(String.valueOf(1), String.valueOf(titleType), input1, input2, input3, input4, input6, input5);
+                    mMyTicketingPresenter.updateTicketingInfo(String.valueOf(1), String.valueOf(titleType), titleName, taxNumber, address, phone, bankName, bankAccount);
                 }
                 break;
         }
