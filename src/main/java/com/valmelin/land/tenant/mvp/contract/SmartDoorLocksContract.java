@@ -9,13 +9,13 @@ import com.sytarix.baselib.mvp.IView;
 public class SmartDoorLocksContract {
     public interface Presenter<V extends IView> extends IPresenter<V> {
         /**
-         * Takes no house id, unlike the meter and password lookups below.
+         * Takes no arguments, unlike the meter and password lookups below.
          */
         void getSmartDoorLocksInfo();
 
-        void getWaterMeterOrWattHourMeter(String houseId);
+        void getWaterMeterOrWattHourMeter(String meterType);
 
-        void getDoorLockPassword(String houseId, String contractId);
+        void getDoorLockPassword(String lockId, String lockType);
     }
 
     /**

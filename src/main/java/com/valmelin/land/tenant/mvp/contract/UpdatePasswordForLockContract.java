@@ -8,9 +8,9 @@ public class UpdatePasswordForLockContract{
         void sendSMSForLock();
 
         /**
-         * The new password, its repeat and the SMS code are all passed on as given.
+         * The SMS code, lock id, old password, new password and lock type are all passed on as given.
          */
-        void updateDoorLockPassword(String contractId,String tradeNo, String newPass, String reNewPass, String code);
+        void updateDoorLockPassword(String code,String lockId, String oldPassword, String newPassword, String lockType);
     }
 
     public interface View extends IView {

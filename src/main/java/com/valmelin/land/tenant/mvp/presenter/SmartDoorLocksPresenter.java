@@ -45,10 +45,10 @@ public class SmartDoorLocksPresenter extends BasePresenter<SmartDoorLocksContrac
     }
 
     @Override
-    public void getDoorLockPassword(String mLockId, String mUserId) {
+    public void getDoorLockPassword(String lockId, String lockType) {
 
-        // Lock id and user id are forwarded in this order, unchanged and unchecked.
-        Subscription subscribe = mServiceModel.getDoorLockPassword(mLockId,mUserId)
+        // Lock id and lock type are forwarded in this order, unchanged and unchecked.
+        Subscription subscribe = mServiceModel.getDoorLockPassword(lockId,lockType)
                 .subscribe(new JesSubscribe<SmartDoorLockPasswordBean>(mView,false) {
                     @Override
                     public void _onSuccess(SmartDoorLockPasswordBean bean) {
@@ -64,10 +64,10 @@ public class SmartDoorLocksPresenter extends BasePresenter<SmartDoorLocksContrac
     }
 
     @Override
-    public void getWaterMeterOrWattHourMeter(String meterNo) {
+    public void getWaterMeterOrWattHourMeter(String meterType) {
 
-        // The meter number goes to a single request that covers both water and electricity meters.
-        Subscription subscribe = mServiceModel.getWaterMeterOrWattHourMeter(meterNo)
+        // The meter type goes to a single request that covers both water and electricity meters.
+        Subscription subscribe = mServiceModel.getWaterMeterOrWattHourMeter(meterType)
                 .subscribe(new JesSubscribe<MeterBean>(mView,true) {
                     @Override
                     public void _onSuccess(MeterBean bean) {

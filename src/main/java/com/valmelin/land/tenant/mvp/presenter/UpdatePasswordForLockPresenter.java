@@ -39,10 +39,10 @@ public class UpdatePasswordForLockPresenter extends BasePresenter<UpdatePassword
     }
 
     @Override
-    public void updateDoorLockPassword(String lockId, String oldPassword, String newPassword, String smsCode,String token) {
-        // The order is lock id, old password, new password, SMS code, token, and it must match the
+    public void updateDoorLockPassword(String code, String lockId, String oldPassword, String newPassword,String lockType) {
+        // The order is SMS code, lock id, old password, new password, lock type, and it must match the
         // model signature.
-        Subscription subscription=mServiceModel.updateDoorLockPassword(lockId,oldPassword,newPassword,smsCode,token)
+        Subscription subscription=mServiceModel.updateDoorLockPassword(code,lockId,oldPassword,newPassword,lockType)
                 .subscribe(new JesSubscribe<String>(mView,false) {
                     @Override
                     public void _onSuccess(String result) {
