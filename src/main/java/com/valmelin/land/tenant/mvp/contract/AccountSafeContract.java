@@ -6,7 +6,7 @@ import com.sytarix.baselib.mvp.IView;
 public class AccountSafeContract {
     public interface View extends IView {
 
-        void accountCancelSuccess(String homeBean);
+        void accountCancelSuccess(String result);
 
     }
 

@@ -27,7 +27,7 @@ public class FindHouseContract {
          * Search takes every filter and the page number as strings. Subway and area data are
          * requested per city id.
          */
-        void getSearchList(String cityId, String condition, String houseConfiguration, String rentalScope, String certificateStatus, String pageNudmber);
+        void getSearchList(String hiCityId, String type, String pageNo, String location, String minMoney, String maxMoney);
 
     }
 }

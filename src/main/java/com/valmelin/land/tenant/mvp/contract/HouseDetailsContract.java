@@ -19,11 +19,11 @@ public class HouseDetailsContract {
 
     /**
      * getHouseDetails answers through getHouseDetailSuccess or getHousesDetailFail. The
-     * configuration call needs both the store id and the house id.
+     * configuration call needs both the configuration type and the house id.
      */
     public interface Presenter<V extends IView> extends IPresenter<V> {
         void getHouseDetails(String roomId);
 
-        void getHouseConfiguration(String storesId, String houseId);
+        void getHouseConfiguration(String type, String houseId);
     }
 }

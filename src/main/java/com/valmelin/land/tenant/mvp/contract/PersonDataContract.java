@@ -20,8 +20,8 @@ public class PersonDataContract {
      */
     public interface Presenter<V extends IView> extends IPresenter<V> {
 
-        void setUserNickName(String name, String userid);
+        void setUserNickName(String nickName, String url);
 
-        void uploadAvatar(String userId, File file);
+        void uploadAvatar(String nickName, File file);
     }
 }

@@ -23,9 +23,9 @@ public class ServiceContract {
 
         void getEvaluateKey(String keyId);
 
-        void evaluateRepairService(String id, String orderNumber, String content, List<String> imgs);
+        void evaluateRepairService(String id, String grade, String content, List<String> evaluateKeyIds);
 
-        void evaluateCleaningService(String id, String orderNumber, String content, List<String> imgs);
+        void evaluateCleaningService(String id, String grade, String content, List<String> evaluateKeyIds);
     }
 
     /**

@@ -10,7 +10,7 @@ public class SettingContract {
     public interface Presenter<V extends IView> extends IPresenter<V> {
         void uploadImage(File file);
 
-        void updateUserInfo(String nickname, String pic);
+        void updateUserInfo(String avatar, String nickname);
     }
 
     /**

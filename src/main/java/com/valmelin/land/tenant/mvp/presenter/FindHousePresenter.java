@@ -62,13 +62,13 @@ public class FindHousePresenter extends BasePresenter<FindHouseContract.View> im
     }
 
     /**
-     * All filter, sort and paging values are forwarded as strings. pageNum is text, not a number.
+     * All filter, sort and paging values are forwarded as strings. pageNo is text, not a number.
      */
     @Override
-    public void getSearchList(String hiCityId, String hiAreaId, String hiSubwayId, String searchName, String orderType, String pageNum) {
+    public void getSearchList(String hiCityId, String type, String pageNo, String location, String minMoney, String maxMoney) {
 
 
-        Subscription subscription = mFindHouseModel.getSearchList(hiCityId, hiAreaId, hiSubwayId, searchName, orderType, pageNum)
+        Subscription subscription = mFindHouseModel.getSearchList(hiCityId, type, pageNo, location, minMoney, maxMoney)
                 .subscribe(new JesSubscribe<HouseListBean>(mView, false) {
                     @Override
                     public void _onSuccess(HouseListBean bean) {

@@ -24,11 +24,11 @@ public class HouseDetailsPresenter extends BasePresenter<HouseDetailsContract.Vi
     }
 
     @Override
-    public void getHouseConfiguration(String houseId, String cityId) {
+    public void getHouseConfiguration(String type, String houseId) {
 
-        // houseId and cityId are forwarded unchanged. A failure is reported to the view through
+        // type and houseId are forwarded unchanged. A failure is reported to the view through
         // getHouseConfigurationFail.
-        Subscription subscription = mHouseDetailsModel.getHouseConfiguration(houseId, cityId)
+        Subscription subscription = mHouseDetailsModel.getHouseConfiguration(type, houseId)
                 .subscribe(new JesSubscribe<BaseArrayResult<FacilitiesListBean>>(mView,true) {
                     @Override
                     public void _onSuccess(BaseArrayResult<FacilitiesListBean> bean) {

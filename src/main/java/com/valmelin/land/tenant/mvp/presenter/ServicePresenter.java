@@ -46,9 +46,9 @@ public class ServicePresenter extends BasePresenter<ServiceContract.View> implem
     }
 
     @Override
-    public void evaluateCleaningService(String cleaningId, String grade, String evaluate, List<String> images) {
-        // grade is sent as a String, and the images list goes to the model as given.
-        Subscription subscription = mServiceModel.evaluateCleaningService(cleaningId, grade, evaluate, images)
+    public void evaluateCleaningService(String cleaningId, String grade, String evaluate, List<String> evaluateKeyIds) {
+        // grade is sent as a String, and the evaluateKeyIds list goes to the model as given.
+        Subscription subscription = mServiceModel.evaluateCleaningService(cleaningId, grade, evaluate, evaluateKeyIds)
                 .subscribe(new JesSubscribe<String>(mView, false) {
                     @Override
                     public void _onError(JesException e) {
@@ -81,8 +81,8 @@ public class ServicePresenter extends BasePresenter<ServiceContract.View> implem
     }
 
     @Override
-    public void evaluateRepairService(String problemId, String grade, String evaluate, List<String> images) {
-        Subscription subscription = mServiceModel.evaluateRepairService(problemId, grade, evaluate, images)
+    public void evaluateRepairService(String problemId, String grade, String evaluate, List<String> evaluateKeyIds) {
+        Subscription subscription = mServiceModel.evaluateRepairService(problemId, grade, evaluate, evaluateKeyIds)
                 .subscribe(new JesSubscribe<String>(mView, false) {
                     @Override
                     public void _onError(JesException e) {
