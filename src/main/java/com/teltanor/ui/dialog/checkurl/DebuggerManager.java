@@ -69,7 +69,7 @@ public class DebuggerManager<T extends IpModel> {
         if (cacheDatas != null && !cacheDatas.isEmpty()) {
             // 位置越界时退回第一项
             int position = mCurrentPosition >= 0 && mCurrentPosition < cacheDatas.size() ? mCurrentPosition : 0;
-            return (T) cacheDatas.get(position);
+            return cacheDatas.get(position);
         } else return null;
     }
 

@@ -37,7 +37,7 @@ public class RecyclerPopupWindow implements View.OnClickListener {
     /**
      * 两段式列表框的高度，一般设置为当前屏幕的60%
      */
-    private int height = (int) ((UiUtils.getScreenHeight() / 5) * 3);
+    private int height = (UiUtils.getScreenHeight() / 5) * 3;
 
     public RecyclerPopupWindow(Context context) {
         // The context must be an Activity, because initView and the dismiss listener cast it to
@@ -61,8 +61,8 @@ public class RecyclerPopupWindow implements View.OnClickListener {
         tv_hsd_project = contenView.findViewById(R.id.tv_hsd_project);
         tv_hsd_zhoubianlayout = contenView.findViewById(R.id.tv_hsd_zhoubianlayout);
         tv_hsd_jiaotonglayout = contenView.findViewById(R.id.tv_hsd_jiaotonglayout);
-        tv_ok = (TextView) contenView.findViewById(R.id.tv_ok);
-        iv_ard_cole = (ImageView) contenView.findViewById(R.id.iv_ard_cole);
+        tv_ok = contenView.findViewById(R.id.tv_ok);
+        iv_ard_cole = contenView.findViewById(R.id.iv_ard_cole);
         RelativeLayout rl_ard_layout = contenView.findViewById(R.id.rl_ard_layout);
         // Alpha is on a 0–255 scale, so 75 is roughly 29% opaque.
         rl_ard_layout.getBackground().setAlpha(75);
@@ -75,7 +75,7 @@ public class RecyclerPopupWindow implements View.OnClickListener {
             tv_hsd_jiaotonglayout.setText(dto.getHiTraffic());
         }
 
-        listParent = (LinearLayout) contenView.findViewById(R.id.ll_mendian_layout);
+        listParent = contenView.findViewById(R.id.ll_mendian_layout);
 
         // setHeight only takes effect if called before initView. This is the only place the height
         // is applied. With the default three fifths of the screen, a 1920 px screen gives 1152 px.
@@ -145,7 +145,7 @@ public class RecyclerPopupWindow implements View.OnClickListener {
     }
 
     private void setParentHeight(int mHeight) {
-        ViewGroup.LayoutParams parent = (ViewGroup.LayoutParams) listParent.getLayoutParams();
+        ViewGroup.LayoutParams parent = listParent.getLayoutParams();
         parent.height = mHeight;
         listParent.setLayoutParams(parent);
     }

@@ -98,7 +98,7 @@ public class MapForHouseActivity extends BaseBaseActivity implements MapForHouse
         super.onCreate(savedInstanceState);
         createView(R.layout.activity_map_for_house);
         // The WebView is looked up directly after createView, not through @BindView.
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
 
     }
 
