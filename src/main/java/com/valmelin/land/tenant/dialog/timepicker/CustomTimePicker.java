@@ -222,8 +222,7 @@ public class CustomTimePicker extends BaseDailog {
 
         list.add("上午");
         list.add("下午");
-        TimeBean timeBean = new TimeBean(lab, list);
-        return timeBean;
+        return new TimeBean(lab, list);
 
 
     }

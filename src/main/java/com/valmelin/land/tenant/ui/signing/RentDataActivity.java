@@ -307,8 +307,7 @@ public class RentDataActivity extends BaseTitleActivity<RentDataPresenter> imple
         mDialog.setAdapter(new TagItemAdapter<TongZhuRenGuanXiType, BottomDialgBean>(guanxiTypes) {
             @Override
             public BottomDialgBean getData(int position, TongZhuRenGuanXiType data) {
-                BottomDialgBean dialgBean = new BottomDialgBean(data.getName());
-                return dialgBean;
+                return new BottomDialgBean(data.getName());
             }
 
         }).setItemClick(new TipLabelBottomSelectDialog.ItemClickListener() {

@@ -467,7 +467,7 @@ public class MyContractActivity extends BaseTitleActivity<MyContractPresenter> i
         if (isQuery) {
             isQuery = false;
             Subscription subscription = PayHelper.getInstance().checkIsNeedQuery(mPayInfo, mOrderInfo, this);
-            if (subscription != null && subscription != null) {
+            if (subscription != null) {
                 // Kept with the activity's subscriptions.
                 getSubscriptions().add(subscription);
             }
