@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.chinaums.pppay.unify.UnifyPayPlugin;
 import com.chinaums.pppay.unify.WXPayResultListener;
+import com.valmelin.land.tenant.pay.constans.PayConstants;
 import com.valmelin.land.tenant.pay.constans.PayType;
 import com.valmelin.land.tenant.pay.helper.PayHelper;
 import com.valmelin.land.tenant.pay.in.PayCallBackListener;
@@ -70,13 +71,13 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 		// anything else. It is posted under "pay_result_tag".
 		switch (resp.errCode) {
 			case BaseResp.ErrCode.ERR_OK:
-				EventBus.getDefault().post(new BusPayResult(0, PayType.WX), "pay_result_tag");
+				EventBus.getDefault().post(new BusPayResult(PayConstants.PAY_SUCCESS, PayType.WX), PayConstants.PAY_RESULT_TAG);
 				break;
-			case -2:
-				EventBus.getDefault().post(new BusPayResult(1, PayType.WX), "pay_result_tag");
+			case BaseResp.ErrCode.ERR_USER_CANCEL:
+				EventBus.getDefault().post(new BusPayResult(PayConstants.PAY_CANCEL, PayType.WX), PayConstants.PAY_RESULT_TAG);
 				break;
 			default:
-				EventBus.getDefault().post(new BusPayResult(2, PayType.WX), "pay_result_tag");
+				EventBus.getDefault().post(new BusPayResult(PayConstants.PAY_FAIL, PayType.WX), PayConstants.PAY_RESULT_TAG);
 				break;
 		}
 		// The static listener is notified after the bus post and may be null.

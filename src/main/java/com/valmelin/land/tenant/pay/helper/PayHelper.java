@@ -11,6 +11,7 @@ import com.chinaums.pppay.unify.UnifyPayRequest;
 import com.valmelin.land.tenant.bean.QueryOrderResult;
 import com.valmelin.land.tenant.pay.constans.PayConstants;
 import com.valmelin.land.tenant.pay.constans.PayMode;
+import com.valmelin.land.tenant.pay.constans.PayStatus;
 import com.valmelin.land.tenant.pay.constans.PayType;
 import com.valmelin.land.tenant.pay.in.PayCallBackListener;
 import com.valmelin.land.tenant.pay.model.BusPayResult;
@@ -176,13 +177,13 @@ public class PayHelper {
                     public void accept(PayResult payResult) throws Exception {
                         String resultStatus = payResult.getResultStatus();
                         if (payResult == null) {
-                            EventBus.getDefault().post(new BusPayResult(2, PayType.ZFB), "pay_result_tag");
-                        } else if ("9000".equals(resultStatus)) {
-                            EventBus.getDefault().post(new BusPayResult(0, PayType.ZFB), "pay_result_tag");
-                        } else if ("6001".equals(resultStatus)) {
-                            EventBus.getDefault().post(new BusPayResult(1, PayType.ZFB), "pay_result_tag");
+                            EventBus.getDefault().post(new BusPayResult(PayConstants.PAY_FAIL, PayType.ZFB), PayConstants.PAY_RESULT_TAG);
+                        } else if (PayStatus.PAY_SUCESS_STATUS_CODE.equals(resultStatus)) {
+                            EventBus.getDefault().post(new BusPayResult(PayConstants.PAY_SUCCESS, PayType.ZFB), PayConstants.PAY_RESULT_TAG);
+                        } else if (PayStatus.PAY_CANCEL.equals(resultStatus)) {
+                            EventBus.getDefault().post(new BusPayResult(PayConstants.PAY_CANCEL, PayType.ZFB), PayConstants.PAY_RESULT_TAG);
                         } else {
-                            EventBus.getDefault().post(new BusPayResult(2, PayType.ZFB), "pay_result_tag");
+                            EventBus.getDefault().post(new BusPayResult(PayConstants.PAY_FAIL, PayType.ZFB), PayConstants.PAY_RESULT_TAG);
                         }
                     }
                 });
@@ -208,9 +209,9 @@ public class PayHelper {
             api.sendReq(req);
         } else {
             if (listener != null) {
-                listener.onPayCallBack(PayType.WX, 3);
+                listener.onPayCallBack(PayType.WX, PayConstants.PAY_FAIL_NO_INSTALL);
             }
-            EventBus.getDefault().post(new BusPayResult(3, PayType.WX), "pay_result_tag");
+            EventBus.getDefault().post(new BusPayResult(PayConstants.PAY_FAIL_NO_INSTALL, PayType.WX), PayConstants.PAY_RESULT_TAG);
         }
     }
 
@@ -339,11 +340,11 @@ public class PayHelper {
         String result = data.getExtras().getString("pay_result");
         // 根据支付控件返回的结果来显示支付结果
         if (result.equalsIgnoreCase("success")) {
-            listener.onPayCallBack(PayType.YL, 0);
+            listener.onPayCallBack(PayType.YL, PayConstants.PAY_SUCCESS);
         } else if (result.equalsIgnoreCase("fail")) {
-            listener.onPayCallBack(PayType.YL, 2);
+            listener.onPayCallBack(PayType.YL, PayConstants.PAY_FAIL);
         } else if (result.equalsIgnoreCase("cancel")) {
-            listener.onPayCallBack(PayType.YL, 1);
+            listener.onPayCallBack(PayType.YL, PayConstants.PAY_CANCEL);
         }
     }
 
@@ -376,18 +377,18 @@ public class PayHelper {
                             // Only TRADE_SUCCESS counts as paid; any other status, an empty result
                             // or a network error is reported as failure (2), never as cancel.
                             if ("TRADE_SUCCESS".equals(queryResult.getStatus())){
-                                listener.onPayCallBack(payInfo.getPayType(), 0);
+                                listener.onPayCallBack(payInfo.getPayType(), PayConstants.PAY_SUCCESS);
                             }else{
-                                listener.onPayCallBack(payInfo.getPayType(), 2);
+                                listener.onPayCallBack(payInfo.getPayType(), PayConstants.PAY_FAIL);
                             }
                         }else{
-                            listener.onPayCallBack(payInfo.getPayType(), 2);
+                            listener.onPayCallBack(payInfo.getPayType(), PayConstants.PAY_FAIL);
                         }
 
                     }
                     @Override
                     public void _onError(JesException e) {
-                        listener.onPayCallBack(payInfo.getPayType(), 2);
+                        listener.onPayCallBack(payInfo.getPayType(), PayConstants.PAY_FAIL);
                     }
                 });
     }
