@@ -18,6 +18,7 @@ import com.valmelin.land.tenant.dialog.ResultDialog;
 import com.valmelin.land.tenant.dialog.TipCallPhoneDialog;
 import com.valmelin.land.tenant.help.UserInfoManager;
 import com.valmelin.land.tenant.pay.PayDailog;
+import com.valmelin.land.tenant.pay.constans.PayConstants;
 import com.valmelin.land.tenant.pay.constans.PayPageType;
 import com.valmelin.land.tenant.pay.constans.PayType;
 import com.valmelin.land.tenant.pay.helper.PayHelper;
@@ -226,15 +227,15 @@ public class MyReserveListActivity extends BaseTitleActivity<ReserveListPresente
         // Result codes: 0 means success, 1 cancelled, 3 means the payment app is not installed,
         // and every other code is shown as a failure.
         switch (resultCode) {
-            case 0:
+            case PayConstants.PAY_SUCCESS:
                 showTipDialog(true);
                 //重新拉一下刷新
                 mListLayout.pullRefresh();
                 break;
-            case 1:
+            case PayConstants.PAY_CANCEL:
                 ToastManager.info("支付取消");
                 break;
-            case 3:
+            case PayConstants.PAY_FAIL_NO_INSTALL:
                 // Any pay type other than WX is named as Alipay in this message.
                 ToastManager.info("尚未安装" + (payType.equals(PayType.WX) ? "微信" : "支付宝") + "，不能支付");
                 break;

@@ -20,6 +20,7 @@ import com.valmelin.land.tenant.dialog.ReserveRuleDialog;
 import com.valmelin.land.tenant.dialog.ResultDialog;
 import com.valmelin.land.tenant.help.UserInfoManager;
 import com.valmelin.land.tenant.pay.PayDailog;
+import com.valmelin.land.tenant.pay.constans.PayConstants;
 import com.valmelin.land.tenant.pay.constans.PayPageType;
 import com.valmelin.land.tenant.pay.constans.PayType;
 import com.valmelin.land.tenant.pay.helper.PayHelper;
@@ -246,12 +247,12 @@ public class ReserveActivity extends BaseStatusBarActivity<ReservePresenter> imp
         // Result codes: 0 means success, 1 cancelled, 3 means the payment app is not installed,
         // and every other code is shown as a failure.
         switch (resultCode) {
-            case 0:
+            case PayConstants.PAY_SUCCESS:
                 showTipDialog(true);
                 break;
             // Here a cancel ends the flow by going to the reservation list. In the list screen a
             // cancel only shows a toast.
-            case 1:
+            case PayConstants.PAY_CANCEL:
                 ToastManager.info("支付取消");
                 closeDialog();
                 // Every other activity is finished except MainActivity, so the list opens above
@@ -259,7 +260,7 @@ public class ReserveActivity extends BaseStatusBarActivity<ReservePresenter> imp
                 ActivityUtils.finishOtherActivities(MainActivity.class);
                 MyReserveListActivity.launch(this);
                 break;
-            case 3:
+            case PayConstants.PAY_FAIL_NO_INSTALL:
                 ToastManager.info("尚未安装" + (payType.equals(PayType.WX) ? "微信" : "支付宝") + "，不能支付");
                 break;
             default:

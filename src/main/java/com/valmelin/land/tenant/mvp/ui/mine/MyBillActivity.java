@@ -21,6 +21,7 @@ import com.valmelin.land.tenant.R;
 import com.valmelin.land.tenant.dialog.ResultDialog;
 import com.valmelin.land.tenant.dialog.TipCallPhoneDialog;
 import com.valmelin.land.tenant.pay.PayDailog;
+import com.valmelin.land.tenant.pay.constans.PayConstants;
 import com.valmelin.land.tenant.pay.constans.PayPageType;
 import com.valmelin.land.tenant.pay.constans.PayType;
 import com.valmelin.land.tenant.pay.helper.PayHelper;
@@ -375,13 +376,13 @@ public class MyBillActivity extends BaseBackActivity implements RadioGroup.OnChe
     public void onPayCallBack(PayType type, int code) {
         // Code 2 and any code not listed show the failure dialog.
         switch (code) {
-            case 0:
+            case PayConstants.PAY_SUCCESS:
                 showTipDialog(true);
                 break;
-            case 1:
+            case PayConstants.PAY_CANCEL:
                 ToastManager.info("支付取消");
                 break;
-            case 3:
+            case PayConstants.PAY_FAIL_NO_INSTALL:
                 // Any type other than WX is reported with the Alipay name.
                 ToastManager.info("尚未安装" + (type.equals(PayType.WX) ? "微信" : "支付宝") + "，不能支付");
                 break;

@@ -28,6 +28,7 @@ import com.valmelin.land.tenant.mvp.adapter.mine.MyContractAdapter;
 import com.valmelin.land.tenant.mvp.contract.MyContractContract;
 import com.valmelin.land.tenant.mvp.presenter.MyContractPresenter;
 import com.valmelin.land.tenant.pay.PayDailog;
+import com.valmelin.land.tenant.pay.constans.PayConstants;
 import com.valmelin.land.tenant.pay.constans.PayPageType;
 import com.valmelin.land.tenant.pay.constans.PayType;
 import com.valmelin.land.tenant.pay.helper.PayHelper;
@@ -368,18 +369,18 @@ public class MyContractActivity extends BaseTitleActivity<MyContractPresenter> i
     public void onPayCallBack(PayType type, int resultCode) {
         // Code 2 shares the failure path with every unknown code.
         switch (resultCode) {
-            case 0:
+            case PayConstants.PAY_SUCCESS:
                 showTipDialog(true);
                 break;
-            case 1:
+            case PayConstants.PAY_CANCEL:
                 ToastManager.info("支付取消");
                 break;
-            case 3:
+            case PayConstants.PAY_FAIL_NO_INSTALL:
                 // Any type other than WX is named Alipay in this message.
                 String name = type.equals(PayType.WX) ? "微信" : "支付宝";
                 ToastManager.info("尚未安装" + name + "，不能支付");
                 break;
-            case 2:
+            case PayConstants.PAY_FAIL:
             default:
                 showTipDialog(false);
                 break;
