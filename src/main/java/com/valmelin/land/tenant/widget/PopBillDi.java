@@ -88,7 +88,7 @@ public class PopBillDi extends Dialog {
         for (Object object : data) {
             for (MyBillBean.ListBeanX.ListBean item : ((MyBillBean.ListBeanX) object).getList()) {
                 // Only the deductible items: a row the adapter hides would still take its height.
-                if ("1".equals(item.getDeduction()) && item.getMoneyType() == 2) {
+                if ("1".equals(item.getDeduction()) && item.getMoneyType() == MyBillBean.ListBeanX.MoneyType.ZHI_CHU.getValue()) {
                     items.add(item);
                 }
             }

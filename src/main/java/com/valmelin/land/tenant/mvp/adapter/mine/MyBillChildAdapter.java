@@ -44,13 +44,13 @@ public class MyBillChildAdapter extends BaseQuickAdapter<MyBillBean.ListBeanX.Li
             }
         });
 
-        helper.setGone(R.id.rootview, !isPop || (item.getDeduction().equals("1") && item.getMoneyType() == 2));
+        helper.setGone(R.id.rootview, !isPop || (item.getDeduction().equals("1") && item.getMoneyType() == MyBillBean.ListBeanX.MoneyType.ZHI_CHU.getValue()));
 
         helper.setText(R.id.item_bill_child_1, item.getFeeType());
         helper.setText(R.id.item_bill_child_2, item.getMoney());
         helper.setText(R.id.item_bill_child_3, item.getPreDate());
         helper.setText(R.id.item_bill_child_4, item.getCycle());
-        helper.setGone(R.id.item_bill_di, !isPop).setText(R.id.item_bill_di, item.getDeduction().equals("1") && item.getMoneyType() == 2 ? "[可抵扣]" : "");
+        helper.setGone(R.id.item_bill_di, !isPop).setText(R.id.item_bill_di, item.getDeduction().equals("1") && item.getMoneyType() == MyBillBean.ListBeanX.MoneyType.ZHI_CHU.getValue() ? "[可抵扣]" : "");
 
 
         CheckBox arrow = helper.getView(R.id.item_bill_arrow_child);

@@ -24,6 +24,6 @@ public class MyBillHistoryChildAdapter extends BaseQuickAdapter<MyBillBean.ListB
         helper.setText(R.id.item_bill_child_4, item.getCycle());
         // The deducted tag shows only when deduction is "1" and money type is 2. Otherwise the
         // empty string clears any tag left on a recycled row.
-        helper.setText(R.id.item_bill_di, (item.getDeduction().equals("1") && item.getMoneyType() == 2)?"[已抵扣]":"");
+        helper.setText(R.id.item_bill_di, (item.getDeduction().equals("1") && item.getMoneyType() == MyBillBean.ListBeanX.MoneyType.ZHI_CHU.getValue())?"[已抵扣]":"");
     }
 }

@@ -240,7 +240,7 @@ public class MyBillFragment extends BaseListFragment implements MyBillAdapter.On
             for (MyBillBean.ListBeanX.ListBean listBean : orderBean.getList()) {
                 if (!listBean.isSelect()) {
                     if (listBean.getDeduction().equals("1")) {
-                        if (listBean.getMoneyType() == 2) {
+                        if (listBean.getMoneyType() == MyBillBean.ListBeanX.MoneyType.ZHI_CHU.getValue()) {
                             Log.e("result", "还有可抵扣的没选");
                             popBillDi = new PopBillDi(requireActivity(), this);
                             popBillDi.showDialog();
@@ -264,7 +264,7 @@ public class MyBillFragment extends BaseListFragment implements MyBillAdapter.On
             for (MyBillBean.ListBeanX.ListBean listBean : orderBean.getList()) {
                 if (listBean.isSelect()) {
                     if (listBean.getDeduction().equals("1")) {
-                        if (listBean.getMoneyType() == 2) {
+                        if (listBean.getMoneyType() == MyBillBean.ListBeanX.MoneyType.ZHI_CHU.getValue()) {
                             //已选中可抵扣的账单
                             return true;
                         }
@@ -335,7 +335,7 @@ public class MyBillFragment extends BaseListFragment implements MyBillAdapter.On
             for (MyBillBean.ListBeanX.ListBean listBean : orderBean.getList()) {
                 if (listBean.isSelect()) {
                     //只收集不可抵扣的选中账单，可抵扣的由弹窗传入
-                    if (!listBean.getDeduction().equals("1") || listBean.getMoneyType() != 2) {
+                    if (!listBean.getDeduction().equals("1") || listBean.getMoneyType() != MyBillBean.ListBeanX.MoneyType.ZHI_CHU.getValue()) {
                         if(EmptyUtils.isNotEmpty(selectContract)){
                             selectContract = selectContract+","+listBean.getTbsId();
                         }else{
