@@ -23,6 +23,7 @@ import com.valmelin.land.tenant.utils.UIUtils;
 import com.valmelin.land.tenant.widget.LimitEditText;
 import com.valmelin.land.tenant.widget.TextViewForSetting;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.sytarix.baselib.base.BaseBackActivity;
 import com.sytarix.baselib.entity.ImageBean;
@@ -182,7 +183,7 @@ public class SettingActivity extends BaseBackActivity implements SettingContract
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             // 188：图片选择的请求码
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 if (selectList != null && !selectList.isEmpty() && selectList.get(0) != null) {
                     LocalMedia localMedia = selectList.get(0);

@@ -27,6 +27,7 @@ import com.valmelin.land.tenant.mvp.contract.PersonDataContract;
 import com.valmelin.land.tenant.mvp.presenter.PersonDataPresenter;
 import com.valmelin.land.tenant.utils.DialogUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.sytarix.baselib.base.BaseBaseActivity;
 import com.sytarix.baselib.utils.permission.GuaranteeCallBack;
@@ -213,7 +214,7 @@ public class PersonDataActivity extends BaseBaseActivity implements PersonDataCo
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
             // 图片选择结果回调
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> picList = PictureSelector.obtainMultipleResult(data);
                 // Only the first selected item is used, and its compressed path is preferred when
                 // it was compressed.

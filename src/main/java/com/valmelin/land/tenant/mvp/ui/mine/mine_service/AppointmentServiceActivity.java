@@ -32,6 +32,7 @@ import com.valmelin.land.tenant.ui.other.PhotoActivity;
 import com.valmelin.land.tenant.utils.TimePickerUtils;
 import com.valmelin.land.tenant.utils.UIUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.sytarix.baselib.base.BaseBackActivity;
 import com.sytarix.baselib.entity.ImageBean;
@@ -290,7 +291,7 @@ public class AppointmentServiceActivity extends BaseBackActivity implements Appo
         // uploaded, using its compressed path when it was compressed.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     if (selectList != null && selectList.get(0) != null) {
                         LocalMedia localMedia = selectList.get(0);
