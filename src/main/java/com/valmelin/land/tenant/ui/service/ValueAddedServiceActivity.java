@@ -17,6 +17,7 @@ import com.valmelin.land.tenant.R;
 import com.valmelin.land.tenant.adapter.ValueAddedServiceAdapter;
 import com.valmelin.land.tenant.bean.ValueAddedServiceBean;
 import com.valmelin.land.tenant.bean.base.BaseArrayResult;
+import com.valmelin.land.tenant.constant.StringConstants;
 import com.valmelin.land.tenant.help.RoomInfoManager;
 import com.valmelin.land.tenant.mvp.ui.mine.SelectRoomPopWindow;
 import com.valmelin.land.tenant.utils.NetworkUtils;
@@ -117,11 +118,11 @@ public class ValueAddedServiceActivity extends BaseTitleActivity implements Base
         String contractStatus = listBean.getContractStatus();
         // equals on the literal keeps a null status from throwing; any status other than "1", "2"
         // or "4", null included, shows the content.
-        if ("1".equals(contractStatus)) {//待签约
+        if (StringConstants.CONTRACT_STATUS_NO_SIGNING.equals(contractStatus)) {//待签约
             mPageStateHelper.showEmptyView(getString(R.string.msg_contract_not_signing), 0);
-        } else if ("2".equals(contractStatus)) {//待支付
+        } else if (StringConstants.CONTRACT_STATUS_TO_BE_PAID.equals(contractStatus)) {//待支付
             mPageStateHelper.showEmptyView(getString(R.string.msg_contract_to_be_paid), 0);
-        }  else if ("4".equals(contractStatus)) {
+        }  else if (StringConstants.CONTRACT_STATUS_COMING_IN.equals(contractStatus)) {
             mPageStateHelper.showEmptyView(getString(R.string.msg_contract_coming_in), 0);
         } else {
             mPageStateHelper.showContentView();

@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.valmelin.land.tenant.R;
+import com.valmelin.land.tenant.constant.StringConstants;
 import com.valmelin.land.tenant.dialog.ResultDialog;
 import com.valmelin.land.tenant.dialog.TipCallPhoneDialog;
 import com.valmelin.land.tenant.pay.PayDailog;
@@ -138,7 +139,7 @@ public class MyBillActivity extends BaseBackActivity implements RadioGroup.OnChe
         if (mPageStateHelper == null) {
             mPageStateHelper = new PageStateHelper(this, contentLayout, getString(R.string.msg_contract_not_activity),R.mipmap.empty_collection);
         }
-        if ("1".equals(bean.getContractStatus())) {
+        if (StringConstants.CONTRACT_STATUS_NO_SIGNING.equals(bean.getContractStatus())) {
             mPageStateHelper.showEmptyView(getString(R.string.msg_contract_not_signing),0);
         } else {
             mPageStateHelper.showContentView();

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.valmelin.land.tenant.R;
+import com.valmelin.land.tenant.constant.StringConstants;
 import com.valmelin.land.tenant.mvp.adapter.mine.MyRoommateAdapter;
 import com.valmelin.land.tenant.mvp.contract.MyRoommateContract;
 import com.valmelin.land.tenant.mvp.presenter.MyRoommatePresenter;
@@ -78,9 +79,9 @@ public class MyRoomMateActivity extends BaseBackActivity implements MyRoommateCo
                     , getString(R.string.msg_contract_not_activity), R.mipmap.empty_collection);
         }
         String contractStatus = currentRoom.getContractStatus();
-        if ("1".equals(contractStatus)) {
+        if (StringConstants.CONTRACT_STATUS_NO_SIGNING.equals(contractStatus)) {
             mPageStateHelper.showEmptyView((getString(R.string.msg_contract_not_signing)), 0);
-        } else if ("2".equals(contractStatus)) {
+        } else if (StringConstants.CONTRACT_STATUS_TO_BE_PAID.equals(contractStatus)) {
             mPageStateHelper.showEmptyView(getString(R.string.msg_contract_to_be_paid), 0);
         } else{
             mPageStateHelper.showContentView();

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.valmelin.land.tenant.R;
+import com.valmelin.land.tenant.constant.StringConstants;
 import com.valmelin.land.tenant.global.NetUrlConstants;
 import com.valmelin.land.tenant.utils.ShareSDKUtils;
 import com.valmelin.land.tenant.utils.UIUtils;
@@ -97,11 +98,11 @@ public class RecommendFriendActivity extends BaseBackActivity {
         }
         if ("1".equals(currentHouseBean.getIsLead())) {
             String status = currentHouseBean.getContractStatus();
-            if ("1".equals(status)) {
+            if (StringConstants.CONTRACT_STATUS_NO_SIGNING.equals(status)) {
                 mPageStateHelper.showEmptyView(getString(R.string.msg_contract_not_signing), 0);
-            } else if ("2".equals(status)) {
+            } else if (StringConstants.CONTRACT_STATUS_TO_BE_PAID.equals(status)) {
                 mPageStateHelper.showEmptyView(getString(R.string.msg_contract_to_be_paid), 0);
-            } else if ("4".equals(status)) {
+            } else if (StringConstants.CONTRACT_STATUS_COMING_IN.equals(status)) {
                 mPageStateHelper.showEmptyView(getString(R.string.msg_contract_coming_in), 0);
             } else {
                 // The content view is shown before showUrl, so the WebView is visible when loading

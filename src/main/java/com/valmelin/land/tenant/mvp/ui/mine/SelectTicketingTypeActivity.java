@@ -8,6 +8,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.valmelin.land.tenant.R;
+import com.valmelin.land.tenant.constant.StringConstants;
 import com.valmelin.land.tenant.utils.UIUtils;
 import com.sytarix.baselib.base.BaseBackActivity;
 import com.sytarix.baselib.entity.hf.SelectRoomBean;
@@ -62,9 +63,9 @@ public class SelectTicketingTypeActivity extends BaseBackActivity {
             mPageStateHelper = new PageStateHelper(this, contentLayout, getString(R.string.msg_contract_not_activity), R.mipmap.empty_collection);
         }
         String contractStatus = listBean.getContractStatus();
-        if ("1".equals(contractStatus)) {
+        if (StringConstants.CONTRACT_STATUS_NO_SIGNING.equals(contractStatus)) {
             mPageStateHelper.showEmptyView(getString(R.string.msg_contract_not_signing), 0);
-        } else if ("2".equals(contractStatus)) {
+        } else if (StringConstants.CONTRACT_STATUS_TO_BE_PAID.equals(contractStatus)) {
             mPageStateHelper.showEmptyView(getString(R.string.msg_contract_to_be_paid), 0);
         } else {
             mPageStateHelper.showContentView();

@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valmelin.land.tenant.R;
 import com.valmelin.land.tenant.adapter.ShowImageAdapter;
+import com.valmelin.land.tenant.constant.StringConstants;
 import com.valmelin.land.tenant.help.ChooseImageHelper;
 import com.valmelin.land.tenant.help.DialogHelper;
 import com.valmelin.land.tenant.mvp.contract.AppointmentServiceContract;
@@ -177,13 +178,13 @@ public class AppointmentServiceActivity extends BaseBackActivity implements Appo
                     R.mipmap.empty_collection);
         }
         String contractStatus = bean.getContractStatus();
-        if ("1".equals(contractStatus)) { //待签约
+        if (StringConstants.CONTRACT_STATUS_NO_SIGNING.equals(contractStatus)) { //待签约
             mPageStateHelper.showEmptyView(getString(R.string.msg_contract_not_signing), 0);
             appointmentServiceBtn.setVisibility(View.GONE);
-        } else if ("2".equals(contractStatus)) { //待收款
+        } else if (StringConstants.CONTRACT_STATUS_TO_BE_PAID.equals(contractStatus)) { //待收款
             mPageStateHelper.showEmptyView(getString(R.string.msg_contract_to_be_paid), 0);
             appointmentServiceBtn.setVisibility(View.GONE);
-        } else if ("4".equals(contractStatus)) { //待入住
+        } else if (StringConstants.CONTRACT_STATUS_COMING_IN.equals(contractStatus)) { //待入住
             mPageStateHelper.showEmptyView(getString(R.string.msg_contract_coming_in), 0);
             appointmentServiceBtn.setVisibility(View.GONE);
         } else {

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.valmelin.land.tenant.R;
+import com.valmelin.land.tenant.constant.StringConstants;
 import com.valmelin.land.tenant.mvp.ui.mine.SelectRoomPopWindow;
 import com.valmelin.land.tenant.utils.UIUtils;
 import com.valmelin.land.tenant.widget.TextWithUnderLine;
@@ -85,11 +86,11 @@ public class ServiceMainActivity extends BaseBackActivity {
         // Statuses "1", "2" and "4" each show an empty view with their own message. Any other
         // status, including null, shows the content.
         String contractStatus = listBean.getContractStatus();
-        if ("1".equals(contractStatus)) {
+        if (StringConstants.CONTRACT_STATUS_NO_SIGNING.equals(contractStatus)) {
             mPageStateHelper.showEmptyView(getString(R.string.msg_contract_not_signing), 0);
-        } else if ("2".equals(contractStatus)) {
+        } else if (StringConstants.CONTRACT_STATUS_TO_BE_PAID.equals(contractStatus)) {
             mPageStateHelper.showEmptyView(getString(R.string.msg_contract_to_be_paid), 0);
-        } else if ("4".equals(contractStatus)) {
+        } else if (StringConstants.CONTRACT_STATUS_COMING_IN.equals(contractStatus)) {
             mPageStateHelper.showEmptyView(getString(R.string.msg_contract_coming_in), 0);
         } else {
             mPageStateHelper.showContentView();

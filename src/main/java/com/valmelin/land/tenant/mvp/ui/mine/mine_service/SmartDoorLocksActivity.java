@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.valmelin.land.tenant.R;
+import com.valmelin.land.tenant.constant.StringConstants;
 import com.valmelin.land.tenant.help.DialogHelper;
 import com.valmelin.land.tenant.mvp.contract.SmartDoorLocksContract;
 import com.valmelin.land.tenant.mvp.presenter.SmartDoorLocksPresenter;
@@ -231,15 +232,15 @@ public class SmartDoorLocksActivity extends BaseBackActivity implements
     private void showPageByContractStatus() {
         SelectRoomBean.ListBean listBean = (SelectRoomBean.ListBean) SPHelper.getDeviceData(UIUtils.getContext(), "key_current_house_bean");
         String contractStatus = listBean.getContractStatus();
-        if ("1".equals(contractStatus)) {
+        if (StringConstants.CONTRACT_STATUS_NO_SIGNING.equals(contractStatus)) {
             contentLayout.setVisibility(View.GONE);
             notResultLayout.setVisibility(View.VISIBLE);
             notResultText.setText(getString(R.string.msg_contract_not_signing));
-        } else if ("2".equals(contractStatus)) {
+        } else if (StringConstants.CONTRACT_STATUS_TO_BE_PAID.equals(contractStatus)) {
             contentLayout.setVisibility(View.GONE);
             notResultLayout.setVisibility(View.VISIBLE);
             notResultText.setText(getString(R.string.msg_contract_to_be_paid));
-        } else if ("4".equals(contractStatus)) {
+        } else if (StringConstants.CONTRACT_STATUS_COMING_IN.equals(contractStatus)) {
             contentLayout.setVisibility(View.GONE);
             notResultLayout.setVisibility(View.VISIBLE);
             notResultText.setText(getString(R.string.msg_contract_coming_in));
