@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.valmelin.land.tenant.R;
+import com.valmelin.land.tenant.constant.StringConstants;
 import com.valmelin.land.tenant.utils.UIUtils;
 import com.sytarix.baselib.entity.hf.MyContractBean;
 import com.sytarix.baselib.utils.blankj.Utils;
@@ -124,7 +125,7 @@ public class MyContractAdapter extends BaseQuickAdapter<MyContractBean.ListBean,
             helper.setBackgroundRes(R.id.item_contract_btn, R.drawable.orange_stroke_bg_corner_5);
             helper.setTextColor(R.id.item_contract_btn, UIUtils.getColor(R.color.color_orange));
             //判断是否为电子合同
-            if ("1".equals(item.getIsEle())) {
+            if (StringConstants.IS_ELE_CONTRACT.equals(item.getIsEle())) {
                 helper.setText(R.id.item_contract_btn, Utils.getApp().getString(R.string.text_check_ele_contract));
             } else {
                 helper.setText(R.id.item_contract_btn, Utils.getApp().getString(R.string.text_check_contract));
@@ -138,7 +139,7 @@ public class MyContractAdapter extends BaseQuickAdapter<MyContractBean.ListBean,
             helper.setText(R.id.item_contract_head_status, Utils.getApp().getString(R.string.text_contract_status_renting));
             helper.setBackgroundRes(R.id.item_contract_head_layout, R.mipmap.contract_head_bg_green);
             //判断是否为电子合同
-            if ("1".equals(item.getIsEle())) {
+            if (StringConstants.IS_ELE_CONTRACT.equals(item.getIsEle())) {
                 helper.setText(R.id.item_contract_btn, Utils.getApp().getString(R.string.text_check_ele_contract));
             } else {
                 helper.setText(R.id.item_contract_btn, Utils.getApp().getString(R.string.text_check_contract));

@@ -20,6 +20,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valmelin.land.tenant.R;
 import com.valmelin.land.tenant.common.WebViewActivity;
+import com.valmelin.land.tenant.constant.StringConstants;
 import com.valmelin.land.tenant.dialog.ResultDialog;
 import com.valmelin.land.tenant.dialog.SigningTipDialog;
 import com.valmelin.land.tenant.help.DialogHelper;
@@ -201,7 +202,7 @@ public class MyContractActivity extends BaseTitleActivity<MyContractPresenter> i
             pay(contractListBean.getContractId());
         } else if (state == 3 || state == 4) {//点击查看合同
             //电子合同
-            if ("1".equals(contractListBean.getIsEle())) {
+            if (StringConstants.IS_ELE_CONTRACT.equals(contractListBean.getIsEle())) {
                 viewElectronicContracts(contractListBean.getEleContractUrl());
             } else {
                 //查看合同详情

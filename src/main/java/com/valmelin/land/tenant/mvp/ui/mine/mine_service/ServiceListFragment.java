@@ -6,6 +6,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valmelin.land.tenant.BaseListFragment;
 import com.valmelin.land.tenant.R;
+import com.valmelin.land.tenant.constant.StringConstants;
 import com.valmelin.land.tenant.dialog.EvaluateDialog;
 import com.valmelin.land.tenant.mvp.adapter.mine.ServiceListAdapter;
 import com.valmelin.land.tenant.mvp.contract.ServiceContract;
@@ -138,10 +139,10 @@ public class ServiceListFragment extends BaseListFragment implements ServiceCont
         id = item.getId();
         if (getString(R.string.title_mine_cleanup).equals(mServiceType)) {
             //保洁服务评价
-            mServicePresenter.getEvaluateKey("2");
+            mServicePresenter.getEvaluateKey(StringConstants.TYPE_EVALUATE_KEY_CLEANUP);
         } else {
             //维修服务评价
-            mServicePresenter.getEvaluateKey("1");
+            mServicePresenter.getEvaluateKey(StringConstants.TYPE_EVALUATE_KEY_REPAIR);
         }
     }
 

@@ -251,7 +251,7 @@ public class SmartDoorLocksActivity extends BaseBackActivity implements
                 mSmartDoorLocksPresenter.getWaterMeterOrWattHourMeter(mCurrentWaterType);
             } else if ("service_type_watt_hour_meter".equals(mServiceType)) { // 电表
                 // Electricity is always queried with "40"; the water-type choice does not apply.
-                mSmartDoorLocksPresenter.getWaterMeterOrWattHourMeter("40");
+                mSmartDoorLocksPresenter.getWaterMeterOrWattHourMeter(StringConstants.TYPE_WATT_HOUR_METER);
             } else {
                 mSmartDoorLocksPresenter.getSmartDoorLocksInfo();
             }
