@@ -4,6 +4,7 @@ import com.valmelin.land.tenant.bean.HouseListBean;
 import com.valmelin.land.tenant.bean.MapHouseListBean;
 import com.valmelin.land.tenant.login.model.LoginModel;
 import com.valmelin.land.tenant.utils.NetworkUtils;
+import com.sytarix.baselib.constant.Constants;
 import com.sytarix.baselib.entity.hf.AreaBean;
 import com.sytarix.baselib.entity.hf.HouseTypeListBean;
 import com.sytarix.baselib.entity.hf.SubwaysBean;
@@ -52,7 +53,7 @@ public class FindHouseModel {
         map.put("hiCityId", hiCityId);
         map.put("type", type);
         map.put("pageNo", pageNo);
-        map.put("pageSize", "10");
+        map.put("pageSize", Constants.DEFAULT_PAGES_NUMBERS);
         map.put("location", location);
         map.put("minMoney", minMoney);
         map.put("maxMoney", maxMoney);

@@ -2,6 +2,7 @@ package com.valmelin.land.tenant.mvp.presenter;
 
 import com.valmelin.land.tenant.mvp.contract.ActivityFragmentContract;
 import com.valmelin.land.tenant.utils.NetworkUtils;
+import com.sytarix.baselib.constant.Constants;
 import com.sytarix.baselib.entity.BannerBean;
 import com.sytarix.baselib.entity.hf.StoryListBean;
 import com.sytarix.baselib.mvp.BasePresenter;
@@ -46,7 +47,7 @@ public class ActivityFragmentPresenter extends BasePresenter<ActivityFragmentCon
         // pageNo is passed through as given. The page size is fixed at 10, only status "1" is
         // requested, and results are sorted ascending by the "order" field.
         map.put("pageNo", pageNo);
-        map.put("pageSize", "10");
+        map.put("pageSize", Constants.DEFAULT_PAGES_NUMBERS);
         map.put("status", "1");
         map.put("sortFields", "order");
         map.put("sortType", "asc");

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valmelin.land.tenant.R;
+import com.valmelin.land.tenant.global.NetUrlConstants;
 import com.valmelin.land.tenant.mvp.adapter.SelectRoomAdapter;
 import com.valmelin.land.tenant.utils.UIUtils;
 import com.google.gson.Gson;
@@ -79,7 +80,7 @@ public class SelectRoomPopWindow extends BasePopupWindow {
         JSONObject json = new JSONObject();
         String userId = SpCache.getInstance().getString("user_userid");
         json.put("userId", userId);
-        json.put("gcid", "0100011");
+        json.put("gcid", NetUrlConstants.GC_ID);
         // Gson writes the fastjson JSONObject as a plain map, giving a body with userId and gcid
         // fields.
         String bodyStr = new Gson().toJson(json);
