@@ -470,8 +470,8 @@ public class FindHouseFragment extends BaseFragment implements BaseQuickAdapter.
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_area:
-                filterPosition = 0;
-                filterView.setFilterPosition(0);
+                filterPosition = FilterView.POSITION_CATEGORY;
+                filterView.setFilterPosition(FilterView.POSITION_CATEGORY);
                 // First tap fetches the list. Later taps show the cached list while the city is
                 // unchanged, and otherwise clear it and fetch again.
                 if (mAreaData.size() == 0) {
@@ -485,8 +485,8 @@ public class FindHouseFragment extends BaseFragment implements BaseQuickAdapter.
                 }
                 break;
             case R.id.ll_subway:
-                filterPosition = 1;
-                filterView.setFilterPosition(1);
+                filterPosition = FilterView.POSITION_SORT;
+                filterView.setFilterPosition(FilterView.POSITION_SORT);
                 if (mSubwaysData.size() == 0) {
                     mFindHousePresenter.getSubwaysData(hiCityId);
                 } else if (mSubwaysData.size() > 0 && !isChangeCity) {
@@ -498,8 +498,8 @@ public class FindHouseFragment extends BaseFragment implements BaseQuickAdapter.
                 }
                 break;
             case R.id.ll_price:
-                filterPosition = 2;
-                filterView.setFilterPosition(2);
+                filterPosition = FilterView.POSITION_FILTER;
+                filterView.setFilterPosition(FilterView.POSITION_FILTER);
                 // Price options are already local, so the panel opens at once.
                 showFilter();
                 break;
