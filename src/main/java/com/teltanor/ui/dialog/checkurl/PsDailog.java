@@ -100,9 +100,8 @@ public class PsDailog extends BaseDailog implements RecyclerViewCreator<IpModel>
         if (!adderss.startsWith("http://") && !adderss.startsWith("https://"))
             adderss = "http://" + adderss;
         //默认用结尾为aaa加上省略的端口
-        String tail = ":52001";
         if (adderss.endsWith("aaa") || adderss.endsWith("AAA")) {
-            adderss = adderss.substring(0, adderss.length() - 3) + tail;
+            adderss = adderss.substring(0, adderss.length() - 3) + DEF_PROT;
         }
 
         // The new model is saved at once and the list is rebuilt from the manager.
