@@ -8,7 +8,6 @@ import android.graphics.Canvas;
 import android.view.View;
 
 import com.sytarix.baselib.utils.SPHelper;
-import com.sytarix.baselib.utils.blankj.AppUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +34,7 @@ public class AppLaunch {
     public void start() throws Exception {
         // A returning user in Shenzhen who accepted the terms and granted location.
         StandIn.locate("深圳市", 22.5405, 113.9523);
-        SPHelper.setBooleanSF(RuntimeEnvironment.getApplication(), "_is_has_check_privacy_" + AppUtils.getAppVersionCode(), true);
+        SPHelper.setBooleanSF(RuntimeEnvironment.getApplication(), MainActivityTest.PRIVACY_KEY, true);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         // Pictures come from the stand-in server through Glide's own threads: give them a moment.
         for (int i = 0; i < 30; i++) {

@@ -22,6 +22,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mob.MobSDK;
 import com.sytarix.baselib.utils.SPHelper;
 import com.sytarix.baselib.utils.blankj.AppUtils;
+import com.valmelin.land.tenant.global.Constants;
 import com.valmelin.land.tenant.mvp.ui.activity.ActivityFragment;
 import com.valmelin.land.tenant.mvp.ui.home.HomeFragment2;
 import com.valmelin.land.tenant.mvp.ui.mine.MineFragment;
@@ -37,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** The start: the privacy consent, and the four tabs filled from the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    static final String PRIVACY_KEY = "_is_has_check_privacy_" + AppUtils.getAppVersionCode();
+    static final String PRIVACY_KEY = Constants.FLAG_PRIVACY + AppUtils.getAppVersionCode();
 
     @Test
     public void acceptingTheTermsStoresTheConsentStartsTheSdksAndIsNotAskedAgain() {
