@@ -106,13 +106,7 @@ public class MyBillAdapter extends BaseQuickAdapter<MyBillBean.ListBeanX, BaseVi
 
         arrow.setClickable(false);
         arrow.setChecked(false);
-        linearLayout.setSelected(false);
-        itemBillTime.setSelected(false);
-        itemBillMoney.setSelected(false);
-        itemBillText.setSelected(false);
-        itemBillText.setText("展开详情");
-        linearLayout.setBackgroundColor(UIUtils.getColor(R.color.white));
-        recyclerView.setVisibility(View.GONE);
+        showCollapsed(linearLayout, itemBillTime, itemBillMoney, itemBillText, recyclerView);
         helper.setChecked(R.id.item_bill_select, item.isSelect());
         helper.getView(R.id.rl_item_bill_select).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -154,19 +148,25 @@ public class MyBillAdapter extends BaseQuickAdapter<MyBillBean.ListBeanX, BaseVi
                     });
 
                 } else {
-                    linearLayout.setSelected(false);
-                    itemBillTime.setSelected(false);
-                    itemBillMoney.setSelected(false);
-                    itemBillText.setSelected(false);
-                    itemBillText.setText("展开详情");
-                    linearLayout.setBackgroundColor(UIUtils.getColor(R.color.white));
                     recyclerView.measure(0, 0);
-
-                    recyclerView.setVisibility(View.GONE);
+                    showCollapsed(linearLayout, itemBillTime, itemBillMoney, itemBillText, recyclerView);
                 }
             }
         });
     }
 
+    /**
+     * A bill header as it shows collapsed: nothing highlighted, "展开详情" on a white row, the line
+     * items hidden. Both bill adapters bind every row this way and return to it on a second tap.
+     */
+    static void showCollapsed(LinearLayout layout, TextView time, TextView money, TextView text, RecyclerView list) {
+        layout.setSelected(false);
+        time.setSelected(false);
+        money.setSelected(false);
+        text.setSelected(false);
+        text.setText("展开详情");
+        layout.setBackgroundColor(UIUtils.getColor(R.color.white));
+        list.setVisibility(View.GONE);
+    }
 
 }

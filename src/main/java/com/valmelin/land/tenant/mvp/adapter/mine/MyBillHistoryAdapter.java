@@ -83,13 +83,7 @@ public class MyBillHistoryAdapter extends BaseQuickAdapter<MyBillBean.ListBeanX,
             }
         });
         itemBillArrow.setChecked(false);
-        itemBillLayout.setSelected(false);
-        itemBillTime.setSelected(false);
-        itemBillMoney.setSelected(false);
-        itemBillText.setSelected(false);
-        itemBillText.setText("展开详情");
-        itemBillLayout.setBackgroundColor(UIUtils.getColor(R.color.white));
-        recyclerView.setVisibility(View.GONE);
+        MyBillAdapter.showCollapsed(itemBillLayout, itemBillTime, itemBillMoney, itemBillText, recyclerView);
         itemBillLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -113,15 +107,9 @@ public class MyBillHistoryAdapter extends BaseQuickAdapter<MyBillBean.ListBeanX,
                                 }
                             });
                 } else {
-                    itemBillLayout.setSelected(false);
-                    itemBillTime.setSelected(false);
-                    itemBillMoney.setSelected(false);
-                    itemBillText.setSelected(false);
-                    itemBillText.setText("展开详情");
-                    itemBillLayout.setBackgroundColor(UIUtils.getColor(R.color.white));
                     //先确定View的宽高measure
                     recyclerView.measure(0, 0);
-                    recyclerView.setVisibility(View.GONE);
+                    MyBillAdapter.showCollapsed(itemBillLayout, itemBillTime, itemBillMoney, itemBillText, recyclerView);
                 }
             }
         });
