@@ -277,8 +277,8 @@ public class PayPresenter implements IPayPresenter {
     }
 
     /**
-     * A null order restores the view and shows an error before returning. startUpPay runs before info is
-     * checked, so the view can receive a null info.
+     * A null order restores the view and shows an error before returning. startUpPay runs before
+     * info is checked, so the view can receive a null info.
      */
     @Override
     public void startUpNoNativePay(PayInfo info, OrderInfo orderInfo) {
