@@ -117,6 +117,7 @@ public class BrowseJobsTest {
 
         pickFilter(find, R.id.ll_area, "南山区", "蛇口");
         assertEquals(Arrays.asList("深圳蛇口海景公寓"), column(list, R.id.item_find_house_name));
+        assertEquals(Arrays.asList("首月折扣9.5折"), column(list, R.id.tv_preferential));
         assertEquals("蛇口", text(find, R.id.tv_area_title));
         pickFilter(find, R.id.ll_subway, "1号线", "车公庙");
         assertEquals(Arrays.asList("深圳车公庙公寓"), column(list, R.id.item_find_house_name));
@@ -242,12 +243,12 @@ public class BrowseJobsTest {
     @Test
     public void saveFavouritesAndViewThem() {
         MainActivity main = startAsReturningUser();
-        StoresDetailsActivity store = openStore(main, "深圳科技园公寓");
+        StoresDetailsActivity store = openStore(main, "深圳蛇口海景公寓");
         titleIcon(store, 0).performClick();
         assertEquals(LoginMainActivity.class.getName(), shadowOf(store).getNextStartedActivity().getComponent().getClassName());
 
         StandIn.loginAs(Tenant.PHONE);
-        store = openStore(main, "深圳科技园公寓");
+        store = openStore(main, "深圳蛇口海景公寓");
         click(titleIcon(store, 0));
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
         assertEquals(2, Json.arr(StandIn.state().data("browse"), "favourites").size());
@@ -255,7 +256,8 @@ public class BrowseJobsTest {
         MyCollectionListActivity favourites = StandIn.next(MainActivityTest.mine(main, R.id.mine_part_3_collection));
         laidOut((ViewPager) favourites.findViewById(R.id.vp));
         idle();
-        assertEquals(Arrays.asList("深圳科技园公寓"), column(favouriteList(favourites, 0), R.id.tv_name));
+        assertEquals(Arrays.asList("深圳蛇口海景公寓"), column(favouriteList(favourites, 0), R.id.tv_name));
+        assertEquals(Arrays.asList("首月折扣9.5折"), column(favouriteList(favourites, 0), R.id.tv_preferential));
         assertEquals(Arrays.asList("一室一厅"), column(favouriteList(favourites, 1), R.id.tv_fx_name));
 
         click(titleIcon(store, 0));

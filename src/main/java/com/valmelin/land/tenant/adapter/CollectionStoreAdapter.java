@@ -40,7 +40,7 @@ public class CollectionStoreAdapter extends BaseQuickAdapter<CollectionListInfo,
                 .setText(R.id.tv_address, item.getHiDetailedAddress())
                 .setText(R.id.tv_pirce_layout, StringUtils.toIntegerAndTransformationPrice(item.getMinPrice()+""))
                 .setText(R.id.tv_price, StringUtils.toIntegerAndTransformationPrice(item.getMinPrice()+""))
-                .setText(R.id.tv_preferential, StringUtils.discountTransformation(item.getDiscount().getAmountReduced(), typeName))
+                .setText(R.id.tv_preferential, StringUtils.discountTransformation("1".equals(typeName) ? item.getDiscount().getAmountReduced() : item.getDiscount().getRatio(), typeName))
         ;
     }
 }

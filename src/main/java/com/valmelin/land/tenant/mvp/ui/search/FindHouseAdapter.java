@@ -44,6 +44,6 @@ public class FindHouseAdapter extends BaseQuickAdapter<HouseListBean.ListBean, B
                 .setText(R.id.item_find_house_location, item.getHiDetailedAddress())
                 .setText(R.id.item_find_house_price, StringUtils.toIntegerAndTransformationPrice(item.getMinPrice() + ""))
                 .setText(R.id.tv_price, StringUtils.toIntegerAndTransformationPrice(item.getMinPrice() + ""))
-                .setText(R.id.tv_preferential, StringUtils.discountTransformation(item.getDiscount().getAmountReduced(), amountType));
+                .setText(R.id.tv_preferential, StringUtils.discountTransformation("1".equals(amountType) ? item.getDiscount().getAmountReduced() : item.getDiscount().getRatio(), amountType));
     }
 }
