@@ -34,7 +34,7 @@ public class ActivityNFCPay extends BasicActivity implements DialogInterface.OnC
 
 	private BroadcastReceiver adapterStateReceiver = null;	
 	private NfcAdapter nfcAdapter;
-    private static Dialog successDialog;
+    private Dialog successDialog;
 	private boolean paySuccess = false;				// 支付是否成功
 	private int payStatus = 0;
     
@@ -231,9 +231,9 @@ public class ActivityNFCPay extends BasicActivity implements DialogInterface.OnC
                         paySuccess = true;
                         payStatus = 1;
                         String result = getResources().getString(R.string.pay_success_dialog_title);
-                        // successDialog is static and reused across broadcasts. Cancel behaviour,
-                        // listener and text are set again each time, so a repeated broadcast
-                        // reshows the same dialog.
+                        // successDialog is this activity's and reused across its broadcasts. Cancel
+                        // behaviour, listener and text are set again each time, so a repeated
+                        // broadcast reshows the same dialog.
                         if(successDialog==null){
                             successDialog  = new Dialog(ActivityNFCPay.this, R.style.POSPassportDialog);
                             successDialog.setContentView(R.layout.dialog_seem_toast);
@@ -256,6 +256,7 @@ public class ActivityNFCPay extends BasicActivity implements DialogInterface.OnC
             registerReceiver(adapterStateReceiver, itFilter);
         }
         
+        nfcAdapter = NfcAdapter.getDefaultAdapter(this);
         //提示开启nfc权限
         if(Common.isSupportHCE(getApplicationContext()) && Common.getAllBindCardInfo(ActivityNFCPay.this).size() > 0){
             if (null != nfcAdapter && !nfcAdapter.isEnabled()) {
@@ -281,6 +282,7 @@ public class ActivityNFCPay extends BasicActivity implements DialogInterface.OnC
         super.onDestroy();
         isPaused = true;
         
+        unregisterReceiver(adapterStateReceiver);
         AppManager.getInstance().popActivity();
     }
     

@@ -3,11 +3,13 @@ package com.valmelin.land.tenant;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -76,6 +78,16 @@ public class UnreachedScreensTest {
         activity.findViewById(R.id.tv_download_seed).performClick();
         assertEquals(IdentityVerifyActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // a recreated screen shows its own dialog, and the old screen takes no broadcast
+        dialog.dismiss();
+        controller.pause().stop().destroy();
+        ActivityNFCPay again = Robolectric.buildActivity(ActivityNFCPay.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityNFCPay.class)).setup().get();
+        again.sendBroadcast(new Intent(ActivityNFCPay.onlineDialogAction));
+        shadowOf(getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        assertSame(again, ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
     }
 
     private static Activity show(Class<? extends Activity> screen, Intent intent) {
