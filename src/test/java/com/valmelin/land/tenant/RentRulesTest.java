@@ -28,6 +28,7 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.valmelin.land.tenant.mvp.ui.mine.MyContractActivity;
 import com.valmelin.land.tenant.pay.PayDailog;
 import com.valmelin.land.tenant.pay.constans.PayConstants;
+import com.valmelin.land.tenant.pay.constans.PayMode;
 import com.valmelin.land.tenant.pay.constans.PayPageType;
 import com.valmelin.land.tenant.pay.model.BusPayResult;
 import com.valmelin.land.tenant.pay.model.PayInfo;
@@ -172,6 +173,18 @@ public class RentRulesTest {
             assertTrue(entry.isFinishing());
         }
         assertEquals(List.of(0, 1, 2), codes);
+
+        // in native pay mode the answer comes back to the same screen
+        PayMode mode = PayConstants.PAY_MODE;
+        PayConstants.PAY_MODE = PayMode.NATIVE_WXPAY;
+        try {
+            WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, fromWeChat(BaseResp.ErrCode.ERR_OK)).setup().get();
+            idle();
+            assertTrue(entry.isFinishing());
+        } finally {
+            PayConstants.PAY_MODE = mode;
+        }
+        assertEquals(List.of(0, 1, 2, 0), codes);
     }
 
     // ---- helpers ----

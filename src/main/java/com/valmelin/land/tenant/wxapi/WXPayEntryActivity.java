@@ -38,6 +38,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 		super.onCreate(savedInstanceState);
 		if (!PayHelper.getInstance().isNative()) {
 			api = WXAPIFactory.createWXAPI(this, UnifyPayPlugin.getInstance(this).getAppId());
+		} else {
+			api = WXAPIFactory.createWXAPI(this, PayConstants.WX_APP_ID);
 		}
 		try {
 			api.handleIntent(getIntent(), this);
