@@ -50,13 +50,13 @@ public class ReservePresenter extends XPresent<IReserveView> {
     /**
      * Neither success nor error reaches the view from this request.
      */
-    public void getReserveOrder(String houseId){
+    public void getReserveOrder(String houseShouDingId, String houseId, String endtime, String type, String userId){
         HashMap<String ,String> hashMap=new HashMap<>();
-        hashMap.put("houseShouDingId",houseId);
+        hashMap.put("houseShouDingId",houseShouDingId);
         hashMap.put("houseId",houseId);
-        hashMap.put("endtime",houseId);
-        hashMap.put("type",houseId);
-        hashMap.put("userId",houseId);
+        hashMap.put("endtime",endtime);
+        hashMap.put("type",type);
+        hashMap.put("userId",userId);
         Subscription subscription = NetworkUtils.getApiService()
                 .getReserve(NetworkUtils.getRequestBody(hashMap))
                 .map(new HttpResultFunc<String>())
